@@ -1,0 +1,5 @@
+package dorlevel.tongbuxue.event;
+
+public class OpenVipSuccessEvent {
+    public OpenVipSuccessEvent(){}
+}

@@ -1,0 +1,8 @@
+package dorlevel.tongbuxue.event;
+
+public class UpdateInfoEvent {
+
+    public UpdateInfoEvent(){
+
+    }
+}
