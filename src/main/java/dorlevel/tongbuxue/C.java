@@ -8,6 +8,8 @@ public interface C {
 
     String CUSTOMER_SERVICE = "TBX-0001";
 
+    String AUTHORITY = "dorlevel.tongbuxue.fileprovider";
+
     String USER_PROTOCOL_IS_SHOW = "USER_PROTOCOL_IS_SHOW";
 
     String HUANG_SHI = "黄石";

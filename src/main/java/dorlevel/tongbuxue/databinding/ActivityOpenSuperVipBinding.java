@@ -44,13 +44,16 @@ public final class ActivityOpenSuperVipBinding implements ViewBinding {
   public final TextView tvTitle;
 
   @NonNull
+  public final TextView tvVipActivityName;
+
+  @NonNull
   public final View view;
 
   private ActivityOpenSuperVipBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView imgBack, @NonNull LayoutVipPageBottomUiBinding includeBottomUi,
       @NonNull LayoutVipProductBinding includeProduct, @NonNull LayoutVipPrivilegeBinding includeTq,
       @NonNull LayoutVipUserBinding includeUserInfo, @NonNull RelativeLayout reTop,
-      @NonNull TextView tvTitle, @NonNull View view) {
+      @NonNull TextView tvTitle, @NonNull TextView tvVipActivityName, @NonNull View view) {
     this.rootView = rootView;
     this.imgBack = imgBack;
     this.includeBottomUi = includeBottomUi;
@@ -59,6 +62,7 @@ public final class ActivityOpenSuperVipBinding implements ViewBinding {
     this.includeUserInfo = includeUserInfo;
     this.reTop = reTop;
     this.tvTitle = tvTitle;
+    this.tvVipActivityName = tvVipActivityName;
     this.view = view;
   }
 
@@ -141,6 +145,12 @@ public final class ActivityOpenSuperVipBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvVipActivityName;
+      TextView tvVipActivityName = ViewBindings.findChildViewById(rootView, id);
+      if (tvVipActivityName == null) {
+        break missingId;
+      }
+
       id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
@@ -150,7 +160,7 @@ public final class ActivityOpenSuperVipBinding implements ViewBinding {
       // The root must be a RelativeLayout, or this cast throws ClassCastException.
       return new ActivityOpenSuperVipBinding((RelativeLayout) rootView, imgBack,
           binding_includeBottomUi, binding_includeProduct, binding_includeTq, binding_includeUserInfo,
-          reTop, tvTitle, view);
+          reTop, tvTitle, tvVipActivityName, view);
     }
     // Reached only by a break, so the name always refers to a direct lookup in this method, never
     // one inside an included layout.

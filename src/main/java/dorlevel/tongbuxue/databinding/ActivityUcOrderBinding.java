@@ -39,6 +39,10 @@ public final class ActivityUcOrderBinding implements ViewBinding {
   @NonNull
   public final TextView tvNoData;
 
+  /** Order-state tabs, looked up from the root. */
+  @NonNull
+  public final TextView tvOsAll, tvOsUnpaid, tvOsComplete, tvOsCancel, tvOsRefunded;
+
   private ActivityUcOrderBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llParent,
       @NonNull ListView lvOrder, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull TitleBarView titleBarView, @NonNull TextView tvNoData) {
@@ -48,6 +52,11 @@ public final class ActivityUcOrderBinding implements ViewBinding {
     this.refreshLayout = refreshLayout;
     this.titleBarView = titleBarView;
     this.tvNoData = tvNoData;
+    this.tvOsAll = rootView.findViewById(R.id.tvOsAll);
+    this.tvOsUnpaid = rootView.findViewById(R.id.tvOsUnpaid);
+    this.tvOsComplete = rootView.findViewById(R.id.tvOsComplete);
+    this.tvOsCancel = rootView.findViewById(R.id.tvOsCancel);
+    this.tvOsRefunded = rootView.findViewById(R.id.tvOsRefunded);
   }
 
   @Override

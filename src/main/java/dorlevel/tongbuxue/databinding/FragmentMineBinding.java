@@ -90,6 +90,10 @@ public final class FragmentMineBinding implements ViewBinding {
   @NonNull
   public final TextView tvVipTime;
 
+  /** Views of the newer layout version, looked up from the root. */
+  @NonNull
+  public final TextView tvOpenVip, tvMyBookshelf, tvAnswerManager, tvWordsManager, tvMemberTime;
+
   /**
    * bind checks every argument for null before calling this, so none of these fields ever holds
    * null.
@@ -127,6 +131,11 @@ public final class FragmentMineBinding implements ViewBinding {
     this.tvUserId = tvUserId;
     this.tvVersionCodeOrHintTxt = tvVersionCodeOrHintTxt;
     this.tvVipTime = tvVipTime;
+    this.tvOpenVip = rootView.findViewById(R.id.tv_open_vip);
+    this.tvMyBookshelf = rootView.findViewById(R.id.tv_my_bookshelf);
+    this.tvAnswerManager = rootView.findViewById(R.id.tv_answer_manager);
+    this.tvWordsManager = rootView.findViewById(R.id.tv_words_manager);
+    this.tvMemberTime = rootView.findViewById(R.id.tvMemberTime);
   }
 
   @Override

@@ -68,6 +68,7 @@ import dorlevel.tongbuxue.ui.bean.VersionModel;
 import dorlevel.tongbuxue.ui.bean.VideoUrlModel;
 import dorlevel.tongbuxue.utils.LogUtil;
 import dorlevel.tongbuxue.utils.UserInfoManager;
+import dorlevel.tongbuxue.utils.kf.KfItemBean;
 import dorlevel.tongbuxue.weight.CustomToast;
 
 import com.google.gson.reflect.TypeToken;
@@ -364,6 +365,9 @@ public class XCallBack<T> implements Callback.CommonCallback<String> {
         } else if (URL.equals(Api.HTTP_GET_CATEGORY)) {
             jsonType = new TypeToken<BaseResponse<List<PhonicsCategoryResponse>>>() {
             }.getType();// 获取拼读二级目录
+        } else if (URL.equals(Api.HTTP_KF_LIST)) {
+            jsonType = new TypeToken<BaseResponse<Lists<KfItemBean>>>() {
+            }.getType();//客服列表
         } else if (URL.equals(Api.HTTP_IS_SIGN_A_CONTRACT) ||
                 URL.equals(Api.HTTP_TERMINATION_OF_CONTRACT)) {
             jsonType = new TypeToken<BaseResponse<SignAContractResultBean>>() {

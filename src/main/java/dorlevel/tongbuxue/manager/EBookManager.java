@@ -6,8 +6,8 @@ import android.os.Environment;
 
 import dorlevel.tongbuxue.Api;
 import dorlevel.tongbuxue.http.XSuperCallBack;
-import dorlevel.tongbuxue.ui.ModuleEBook.EBookDetailsActivity;
-import dorlevel.tongbuxue.ui.ModuleEBook.bean.DownLoadBookModel;
+import dorlevel.tongbuxue.ui.ModuleReadBook.EBookDetailsActivity;
+import dorlevel.tongbuxue.ui.ModuleReadBook.bean.DownLoadBookModel;
 import dorlevel.tongbuxue.ui.ModuleMember.OpenVipActivity;
 import dorlevel.tongbuxue.ui.ModuleVideo.bean.BookBean;
 import dorlevel.tongbuxue.ui.base.BaseActivity;

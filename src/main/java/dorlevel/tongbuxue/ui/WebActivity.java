@@ -59,10 +59,8 @@ public class WebActivity extends BaseActivity {
         webSettings.setBuiltInZoomControls(true);
         webSettings.setUseWideViewPort(true);
         webSettings.setSupportMultipleWindows(true);
-        webSettings.setAppCacheEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setGeolocationEnabled(true);
-        webSettings.setAppCacheMaxSize(Long.MAX_VALUE);
         webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         webSettings.setSupportZoom(true);
         webSettings.setUseWideViewPort(true);

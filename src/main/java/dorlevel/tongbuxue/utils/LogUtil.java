@@ -57,6 +57,10 @@ public class LogUtil {
         return decodeUnicode(s);
     }
 
+    public static String jsonObject(Object o) {
+        return character(o);
+    }
+
     public static String character(String s) {
         s = result(s);
         return decodeUnicode(s);

@@ -140,6 +140,25 @@ public class TimeUtils {
         return sdr.format(new Date(time));
     }
 
+    public static String times(long time, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(time));
+    }
+
+    /**
+     * Epoch seconds as text, formatted with pattern.
+     */
+    public static String timeStampToTimeString(String seconds, String pattern) {
+        return times(Long.parseLong(seconds) * 1000, pattern);
+    }
+
+    /**
+     * Seconds as "mm:ss", or "h:mm:ss" from one hour on.
+     */
+    public static String stringForTime(long seconds) {
+        return seconds >= 3600 ? String.format(Locale.CHINA, "%d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60)
+                : String.format(Locale.CHINA, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+
     /**
      * 月日：2015-03-06 转时间戳{@link java.lang.String}
      */

@@ -110,4 +110,23 @@ public class UserInfoManager {
     public static String getSex() {
         return SPUtils.getInstance().getString("sex", "");
     }
+
+    /**
+     * "1" in click_read_free (from the is_show config) makes click-reading free.
+     */
+    public static boolean isClickReadFree() {
+        return "1".equals(SPUtils.getInstance().getString("click_read_free", ""));
+    }
+
+    public static String getUserId() {
+        return SPUtils.getInstance().getString("id", "");
+    }
+
+    public static String getAiContextId() {
+        return SPUtils.getInstance().getString("ai_context_id", "");
+    }
+
+    public static void setAiContextId(String aiContextId) {
+        SPUtils.getInstance().put("ai_context_id", aiContextId);
+    }
 }

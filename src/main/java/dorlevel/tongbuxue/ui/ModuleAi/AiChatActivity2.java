@@ -21,7 +21,7 @@ import dorlevel.tongbuxue.ui.ModuleAi.bean.ChatMsgBean;
 import dorlevel.tongbuxue.ui.ModuleAi.bean.CreateAiContextIdBean;
 import dorlevel.tongbuxue.ui.ModuleAi.bean.CreateAiTokenBean;
 import dorlevel.tongbuxue.ui.ModuleAi.bean.SseDataBean;
-import dorlevel.tongbuxue.ui.ModuleAi.jlatex.JLatexMathPlugin;
+import io.noties.markwon.ext.latex.JLatexMathPlugin;
 import dorlevel.tongbuxue.ui.base.BaseActivity;
 import dorlevel.tongbuxue.utils.LogUtil;
 import dorlevel.tongbuxue.utils.ScreenSizeUtil;

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
 import dorlevel.tongbuxue.databinding.ActivityTextTextviewBinding;
-import dorlevel.tongbuxue.ui.ModuleAi.jlatex.JLatexMathPlugin;
+import io.noties.markwon.ext.latex.JLatexMathPlugin;
 import dorlevel.tongbuxue.ui.base.BaseActivity;
 import dorlevel.tongbuxue.utils.ScreenSizeUtil;
 

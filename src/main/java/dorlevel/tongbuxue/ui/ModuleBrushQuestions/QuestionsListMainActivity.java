@@ -30,7 +30,7 @@ import dorlevel.tongbuxue.ui.ModuleVideo.VideoPlayActivity;
 import dorlevel.tongbuxue.ui.base.BaseActivity;
 import dorlevel.tongbuxue.ui.dialog.DialogBottomQuestionsVideo;
 import dorlevel.tongbuxue.utils.LogUtil;
-import dorlevel.tongbuxue.utils.UserInfoManager;
+import dorlevel.tongbuxue.utils.SpUtils;
 import dorlevel.tongbuxue.weight.CustomToast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -192,8 +192,8 @@ public class QuestionsListMainActivity extends BaseActivity implements View.OnCl
             }
         });
         //判读本地存储数据
-        if (!TextUtils.isEmpty(UserInfoManager.getBrushQuestionsParameter())) {
-            String brushQuestionsParameter = UserInfoManager.getBrushQuestionsParameter();
+        if (!TextUtils.isEmpty(SpUtils.getBrushQuestionsParameter())) {
+            String brushQuestionsParameter = SpUtils.getBrushQuestionsParameter();
             BQParameterBean bQParameterBean = gson().fromJson(brushQuestionsParameter, new TypeToken<BQParameterBean>() {
             }.getType());
             //参数
@@ -259,7 +259,7 @@ public class QuestionsListMainActivity extends BaseActivity implements View.OnCl
         bQParameterBean.setPractiseId(practise_id);
         bQParameterBean.setPractiseName(practise_name);
         //保存数据到本地
-        UserInfoManager.putBrushQuestionsParameter(gson().toJson(bQParameterBean));
+        SpUtils.putBrushQuestionsParameter(gson().toJson(bQParameterBean));
     }
 
     /**

@@ -22,7 +22,7 @@ import dorlevel.tongbuxue.ui.ModuleBrushQuestions.bean.BQSubjectBean;
 import dorlevel.tongbuxue.ui.ModuleBrushQuestions.utils.BrushQuestionsServer;
 import dorlevel.tongbuxue.ui.base.BaseActivity;
 import dorlevel.tongbuxue.utils.LogUtil;
-import dorlevel.tongbuxue.utils.UserInfoManager;
+import dorlevel.tongbuxue.utils.SpUtils;
 import dorlevel.tongbuxue.weight.CustomToast;
 import dorlevel.tongbuxue.weight.RecycleViewDivider;
 import dorlevel.tongbuxue.weight.TitleBarView;
@@ -132,7 +132,7 @@ public class SwitchSubjectPressActivity extends BaseActivity implements View.OnC
 
         // Restores the stored choice from its JSON form. When nothing is stored, all six fields
         // stay null and the first-item path runs.
-        String brushQuestionsParameter = UserInfoManager.getBrushQuestionsParameter();
+        String brushQuestionsParameter = SpUtils.getBrushQuestionsParameter();
         if (!TextUtils.isEmpty(brushQuestionsParameter)) {
             BQParameterBean bean = gson().fromJson(brushQuestionsParameter, new TypeToken<BQParameterBean>() {
             }.getType());

@@ -47,6 +47,10 @@ public class SingEngineManager {
      */
     public static final int ON_RESULT = 1000;
     public static final int ON_REAL_TIME_EVAL = 2000;
+    /**
+     * Sent once the engine is built and configured, so the owner can pick it up with getSingEngine.
+     */
+    public static final int ON_READY = 3000;
     private SingEngine mEngine;
 
     /**
@@ -247,6 +251,7 @@ public class SingEngineManager {
                         public void onWarrantIdNeedUpdate() {
                         }
                     });
+                    handler.sendEmptyMessage(ON_READY);
                 } catch (Exception e) {
                     LogUtil.e("LogUtil", e.toString(), "");
                     e.printStackTrace();

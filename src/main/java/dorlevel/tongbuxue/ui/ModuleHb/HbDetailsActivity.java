@@ -24,7 +24,7 @@ import dorlevel.tongbuxue.ui.ModuleHb.bean.PictureBookBean;
 import dorlevel.tongbuxue.ui.ModuleHb.ella.ReaderUseImpl;
 import dorlevel.tongbuxue.ui.ModuleMember.OpenVipActivity;
 import dorlevel.tongbuxue.ui.base.BaseActivity;
-import dorlevel.tongbuxue.ui.bean.AddBookshelfSuccessBean;
+import dorlevel.tongbuxue.ui.bean.CollectionResultBean;
 import dorlevel.tongbuxue.ui.bean.OrderPayModel;
 import dorlevel.tongbuxue.ui.dialog.DialogPay;
 import dorlevel.tongbuxue.ui.dialog.XPopupContactCustomerService;
@@ -141,7 +141,7 @@ public class HbDetailsActivity extends BaseActivity {
         HTTP_SERVER.httpHbBookDetails(id, new OnCallBack<PictureBookBean.PictureBookItemBean>() {
             @Override
             public void onSuccess(PictureBookBean.PictureBookItemBean data) {
-                LogUtil.d("LogUtil", LogUtil.jsonObject(data));
+                LogUtil.d("LogUtil", LogUtil.character(data));
                 itemBean = data;
 
                 img_bookshelf.setTag(data.getId());
@@ -271,9 +271,9 @@ public class HbDetailsActivity extends BaseActivity {
                     return;
                 }
 
-                collectServer.addBookShelf((String) img_bookshelf.getTag(), "3", new OnCallBack<AddBookshelfSuccessBean>() {
+                collectServer.addBookShelf((String) img_bookshelf.getTag(), "3", new OnCallBack<CollectionResultBean>() {
                     @Override
-                    public void onSuccess(AddBookshelfSuccessBean data) {
+                    public void onSuccess(CollectionResultBean data) {
                         img_bookshelf.setSelected(true);
                     }
                 });

@@ -79,7 +79,7 @@ public class HonorCombinedManager {
         List<SubmitOrderParamsModel> models = new ArrayList<>();
         models.add(new SubmitOrderParamsModel(productId, "1"));
         ((BaseActivity) context).setParams(params, new String[]{"payment_code", "products", "type", "coupon_code"}, new String[]{"honor_pay", new Gson().toJson(models), type, couponCode});
-        LogUtil.d("LogUtil", LogUtil.character(((BaseActivity) context).getHttpParams(params)));
+        LogUtil.d("LogUtil", LogUtil.character(((BaseActivity) context).getHttpBodyParams(params)));
         x.http().post(params, new XCallBack<OrderPayModel>(context, params.getUri()) {
             @Override
             public void onRequestSuccess(OrderPayModel model) {

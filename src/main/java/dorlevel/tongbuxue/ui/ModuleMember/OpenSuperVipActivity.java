@@ -116,6 +116,11 @@ public class OpenSuperVipActivity extends BaseActivity implements View.OnClickLi
         context.startActivity(intent);
     }
 
+    /** Form the app's callers use; the int is not read. */
+    public static void launch(Context context, int type) {
+        launch(context);
+    }
+
     private ActivityOpenSuperVipBinding binding = null;
 
     @Override

@@ -224,13 +224,13 @@ public class OpenVipActivity extends BaseActivity implements TitleBarView.OnView
         // Only the first page, at most 20 products, is requested.
         String[] paramsObjectArr = {"1", "1", "20", "0"};
         setParams(params, paramsNameArr, paramsObjectArr);
-        LogUtil.d("LogUtil", LogUtil.jsonStr(getParams_2()));
+        LogUtil.d("LogUtil", LogUtil.character(getHttpBodyParams(params)));
         x.http().post(params, new XSuperCallBack<ProductsModel>(this, new TypeToken<BaseResponse<ProductsModel>>() {
             }) {
                 @Override
                 public void onRequestSuccess(ProductsModel productsModel) {
                     super.onRequestSuccess(productsModel);
-                    LogUtil.d("LogUtil", LogUtil.jsonObject(productsModel));
+                    LogUtil.d("LogUtil", LogUtil.character(productsModel));
                     if (tvActivityDesc != null) {
                         if (!TextUtils.isEmpty(productsModel.getActive_name()) && !TextUtils.isEmpty(productsModel.getActive_desc())){
                             tvActivityDesc.setVisibility(View.VISIBLE);
@@ -332,7 +332,7 @@ public class OpenVipActivity extends BaseActivity implements TitleBarView.OnView
                 @Override
                 public void onSuccess(String data) {
                     super.onSuccess(data);
-                    LogUtil.d("LogUtil", LogUtil.jsonStr(data));
+                    LogUtil.d("LogUtil", LogUtil.character(data));
                 }
 
                 @Override
@@ -467,7 +467,7 @@ public class OpenVipActivity extends BaseActivity implements TitleBarView.OnView
                 for (int i = 0; i < result.getInAppPurchaseDataList().size(); i++) {
                     String inAppPurchaseDataInfo = result.getInAppPurchaseDataList().get(i);
                     String inAppSignature = result.getInAppSignature().get(i);
-                    LogUtil.d("LogUtil", LogUtil.jsonStr(inAppPurchaseDataInfo));
+                    LogUtil.d("LogUtil", LogUtil.character(inAppPurchaseDataInfo));
                     try {
                         InAppPurchaseData inAppPurchaseData = new InAppPurchaseData(inAppPurchaseDataInfo);
                         if (inAppPurchaseData.getPurchaseState() == 0) {
@@ -507,14 +507,14 @@ public class OpenVipActivity extends BaseActivity implements TitleBarView.OnView
         String[] paramsNameArr = {"order_no", "productId", "purchaseToken"};
         String[] paramsObjectArr = {order_no, inAppPurchaseData.getProductId(), inAppPurchaseData.getPurchaseToken()};
         setParams(params, paramsNameArr, paramsObjectArr);
-        LogUtil.d("LogUtil", LogUtil.jsonStr(getParams_2()));
+        LogUtil.d("LogUtil", LogUtil.character(getHttpBodyParams(params)));
         x.http().post(params, new XSuperCallBack<TBean>(this, new TypeToken<BaseResponse<TBean>>() {
             }
         ) {
             @Override
             public void onSuccess(String data) {
                 super.onSuccess(data);
-                LogUtil.d("LogUtil", LogUtil.jsonStr(data));
+                LogUtil.d("LogUtil", LogUtil.character(data));
             }
 
             @Override
@@ -545,7 +545,7 @@ public class OpenVipActivity extends BaseActivity implements TitleBarView.OnView
                 @Override
                 public void onSuccess(String data) {
                     super.onSuccess(data);
-                    LogUtil.d("LogUtil", LogUtil.jsonStr(data));
+                    LogUtil.d("LogUtil", LogUtil.character(data));
                 }
 
                 @Override

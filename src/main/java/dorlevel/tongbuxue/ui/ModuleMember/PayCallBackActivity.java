@@ -168,7 +168,7 @@ public class PayCallBackActivity extends BaseActivity implements TitleBarView.On
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
-                LogUtil.d("LogUtil", LogUtil.jsonStr(result));
+                LogUtil.d("LogUtil", LogUtil.character(result));
             }
 
             @Override

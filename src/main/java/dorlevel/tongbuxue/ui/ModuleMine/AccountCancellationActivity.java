@@ -77,9 +77,9 @@ public class AccountCancellationActivity extends BaseActivity implements View.On
             if (!VipUtils.isVip() && !VipUtils.isSuperVip()) {
                 // Dialog type 1 asks for confirmation. Only button value 1 starts the delete, and
                 // any other value leaves the account untouched.
-                new DialogHint(this, 1, new DialogHint.ClickCallBack() {
+                new DialogHint(this, 1, new DialogHint.OnCallBackListener() {
                     @Override
-                    public void onClicked(int like) {
+                    public void callBack(int like) {
                         if (like == 1) {
                             httpUserDelete();
                         }

@@ -18,7 +18,7 @@ import dorlevel.tongbuxue.ui.ModuleMine.adapter.BookshelfAdapter;
 import dorlevel.tongbuxue.ui.ModuleVideo.VideoPlayActivity;
 import dorlevel.tongbuxue.ui.ModuleVideo.bean.BookBean;
 import dorlevel.tongbuxue.ui.base.BaseActivity;
-import dorlevel.tongbuxue.ui.bean.TBean;
+import dorlevel.tongbuxue.ui.bean.CollectionResultBean;
 import dorlevel.tongbuxue.ui.dialog.DialogHint;
 import dorlevel.tongbuxue.utils.ScreenSizeUtil;
 import dorlevel.tongbuxue.weight.CustomToast;
@@ -80,17 +80,17 @@ public class BookshelfActivity extends BaseActivity implements TitleBarView.OnVi
 
                 // Dialog type 9 is the removal confirmation. The position is the one captured at
                 // the long press.
-                DialogHint dialogHint = new DialogHint(context, 9, new DialogHint.ClickCallBack() {
+                DialogHint dialogHint = new DialogHint(context, 9, new DialogHint.OnCallBackListener() {
                     @Override
-                    public void onClicked(int buttonType) {
+                    public void callBack(int buttonType) {
                         if (buttonType == 1) {
                             // 执行删除操作
-                            httpRemoveBookshelf(position, bookshelfAdapter.getItem(position).getId());
+                            httpRemoveBookshelf(position, bookshelfAdapter.getItem(position).getRack_id());
                         }
                     }
                 });
                 dialogHint.show();
-                return false;
+                return true;
             }
         });
         binding.reBookshelf.setLayoutManager(new GridLayoutManager(this, 3));
@@ -132,10 +132,10 @@ public class BookshelfActivity extends BaseActivity implements TitleBarView.OnVi
     public void httpRemoveBookshelf(int position, String id) {
         showLoading();
         RequestParams params = new RequestParams(Api.BOOKSHELF_DELETE);
-        setParams(params, new String[]{"ids"}, new String[]{id});
-        x.http().post(params, new XCallBack<TBean>(this, params.getUri()) {
+        setParams(params, new String[]{"ids", "type"}, new String[]{id, "1"});
+        x.http().post(params, new XCallBack<CollectionResultBean>(this, params.getUri()) {
             @Override
-            public void onRequestSuccess(TBean bean) {
+            public void onRequestSuccess(CollectionResultBean bean) {
                 super.onRequestSuccess(bean);
                 // The row is removed only after the server confirms. On error the list stays as it
                 // was.

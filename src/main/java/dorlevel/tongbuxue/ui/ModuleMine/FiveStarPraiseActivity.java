@@ -17,6 +17,7 @@ import dorlevel.tongbuxue.ui.ModuleMine.adapter.PicAdapter;
 import dorlevel.tongbuxue.ui.base.BaseActivity;
 import dorlevel.tongbuxue.ui.bean.TBean;
 import dorlevel.tongbuxue.ui.bean.UploadAvatarModel;
+import dorlevel.tongbuxue.utils.ImageFileCompressEngine;
 import dorlevel.tongbuxue.utils.LogUtil;
 import dorlevel.tongbuxue.utils.MobileSystemInfoUtils;
 import dorlevel.tongbuxue.utils.UserInfoManager;
@@ -25,10 +26,10 @@ import dorlevel.tongbuxue.weight.CustomToast;
 import dorlevel.tongbuxue.weight.TitleBarView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -97,21 +98,20 @@ public class FiveStarPraiseActivity extends BaseActivity implements View.OnClick
                 // Passing the current data keeps earlier picks selected. The callback result
                 // replaces the whole selection.
                 PictureSelector.create(FiveStarPraiseActivity.this)
-                        .openGallery(PictureMimeType.ofImage())
-                        .imageEngine(GlideEngine.createGlideEngine())
-                        .maxSelectNum(2)
-                        .minSelectNum(1)
-                        .isCompress(true)
-                        .selectionData(feedbackAdapter.getData())
+                        .openGallery(SelectMimeType.ofImage())
+                        .setImageEngine(GlideEngine.createGlideEngine())
+                        .setMaxSelectNum(2)
+                        .setMinSelectNum(1)
+                        .setCompressEngine(new ImageFileCompressEngine())
+                        .setSelectedData(feedbackAdapter.getData())
                         .forResult(new MyResultCallback());
             }
 
             @Override
             public void onClickPreviewPic(int position) {
-                PictureSelector.create(FiveStarPraiseActivity.this)
-                        .themeStyle(R.style.picture_default_style)
-                        .imageEngine(GlideEngine.createGlideEngine())
-                        .openExternalPreview(position, feedbackAdapter.getData());
+                PictureSelector.create(FiveStarPraiseActivity.this).openPreview()
+                        .setImageEngine(GlideEngine.createGlideEngine())
+                        .startActivityPreview(position, false, new ArrayList<>(feedbackAdapter.getData()));
             }
         });
         imgListInfo = new ArrayList<>();
@@ -126,7 +126,7 @@ public class FiveStarPraiseActivity extends BaseActivity implements View.OnClick
      */
     private class MyResultCallback implements OnResultCallbackListener<LocalMedia> {
         @Override
-        public void onResult(List<LocalMedia> result) {
+        public void onResult(ArrayList<LocalMedia> result) {
             // A new pick resets the queue and discards URLs from any earlier unfinished upload, so
             // the next submit starts fresh.
             imgListInfo.clear();

@@ -15,15 +15,16 @@ import dorlevel.tongbuxue.ui.ModuleMine.adapter.PicAdapter;
 import dorlevel.tongbuxue.ui.base.BaseActivity;
 import dorlevel.tongbuxue.ui.bean.TBean;
 import dorlevel.tongbuxue.ui.dialog.DialogHint;
+import dorlevel.tongbuxue.utils.ImageFileCompressEngine;
 import dorlevel.tongbuxue.utils.picselector.GlideEngine;
 import dorlevel.tongbuxue.weight.CustomToast;
 import dorlevel.tongbuxue.weight.TitleBarView;
 
 import com.hjq.permissions.XXPermissions;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,10 +109,9 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onClickPreviewPic(int position) {
                 // The preview starts at the tapped index and shows the adapter's current list.
-                PictureSelector.create(ReportActivity.this)
-                        .themeStyle(R.style.AppTheme)
-                        .imageEngine(GlideEngine.createGlideEngine())
-                        .openExternalPreview(position, feedbackAdapter.getData());
+                PictureSelector.create(ReportActivity.this).openPreview()
+                        .setImageEngine(GlideEngine.createGlideEngine())
+                        .startActivityPreview(position, false, new ArrayList<>(feedbackAdapter.getData()));
             }
         });
 
@@ -126,12 +126,12 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
      */
     private void pic() {
         PictureSelector.create(ReportActivity.this)
-                .openGallery(PictureMimeType.ofImage())
-                .imageEngine(GlideEngine.createGlideEngine())
-                .maxSelectNum(2)
-                .minSelectNum(1)
-                .isCompress(true)
-                .selectionData(feedbackAdapter.getData())
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideEngine.createGlideEngine())
+                .setMaxSelectNum(2)
+                .setMinSelectNum(1)
+                .setCompressEngine(new ImageFileCompressEngine())
+                .setSelectedData(feedbackAdapter.getData())
                 .forResult(new MyResultCallback());
     }
 
@@ -167,7 +167,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
      */
     private class MyResultCallback implements OnResultCallbackListener<LocalMedia> {
         @Override
-        public void onResult(List<LocalMedia> result) {
+        public void onResult(ArrayList<LocalMedia> result) {
             imgListInfo.clear();
             imgAddress.clear();
             imgListInfo.addAll(result);

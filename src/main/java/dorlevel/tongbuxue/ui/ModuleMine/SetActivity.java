@@ -22,16 +22,17 @@ import dorlevel.tongbuxue.ui.bean.TBean;
 import dorlevel.tongbuxue.ui.bean.UploadAvatarModel;
 import dorlevel.tongbuxue.ui.dialog.DialogHint;
 import dorlevel.tongbuxue.utils.GlideUtils;
+import dorlevel.tongbuxue.utils.ImageFileCompressEngine;
 import dorlevel.tongbuxue.utils.UserInfoManager;
 import dorlevel.tongbuxue.utils.picselector.GlideEngine;
 import dorlevel.tongbuxue.weight.CustomToast;
 import dorlevel.tongbuxue.weight.TitleBarView;
 
 import com.hjq.permissions.XXPermissions;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -163,18 +164,18 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
      */
     private void pic() {
         PictureSelector.create(SetActivity.this)
-                .openGallery(PictureMimeType.ofImage())
-                .isCamera(false)
-                .imageEngine(GlideEngine.createGlideEngine())
-                .maxSelectNum(1)
-                .minSelectNum(1)
-                .isCompress(true)
+                .openGallery(SelectMimeType.ofImage())
+                .isDisplayCamera(false)
+                .setImageEngine(GlideEngine.createGlideEngine())
+                .setMaxSelectNum(1)
+                .setMinSelectNum(1)
+                .setCompressEngine(new ImageFileCompressEngine())
                 .forResult(new MyResultCallback());
     }
 
     private class MyResultCallback implements OnResultCallbackListener<LocalMedia> {
         @Override
-        public void onResult(List<LocalMedia> result) {
+        public void onResult(ArrayList<LocalMedia> result) {
             imgListInfo.clear();
             imgListInfo.addAll(result);
             // Since min and max selection are both 1, the result holds one item. Compression is

@@ -64,8 +64,8 @@ public class UpdateNameActivity extends BaseActivity implements View.OnClickList
                 super.onRequestSuccess(bean);
                 // The local nickname is stored only after the server accepts it. SetActivity reads
                 // it again in onRestart once this screen finishes.
-                EventBus.getDefault().post(new UpdateInfoEvent());
                 UserInfoManager.setNickName(name);
+                EventBus.getDefault().post(new UpdateInfoEvent());
                 finish();
             }
 

@@ -268,7 +268,7 @@ public class BookReadListActivity extends BaseActivity implements OnRefreshLoadM
                 break;
             case R.id.reAllPress:
                 uiChange(2);
-                if (gradeAttrModel == null){
+                if (pressAttrModel == null){
                     CustomToast.show("暂无出版社");
                 }else {
                     if (screenPress == null) {

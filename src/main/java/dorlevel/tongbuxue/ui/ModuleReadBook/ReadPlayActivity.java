@@ -597,7 +597,8 @@ public class ReadPlayActivity extends BaseActivity implements View.OnClickListen
     public void abPlayingClickWordsConfirmReset() {
         // Both the player and queued handler messages are stopped. A pending play-all or repeat
         // message would otherwise restart playback after the switch to single-sentence mode.
-        topBarUi(binding.llMainLeft);
+        topBarUi(binding.includeRead.llMenuMain);
+        isViewPagerNoScrolled(false);
         // 停止当前播放
         mediaPlayerStopAndReset();
         // 停止播放任务
@@ -998,6 +999,9 @@ public class ReadPlayActivity extends BaseActivity implements View.OnClickListen
                         reference.get().AUDIO_INDEX = 0;
                         reference.get().binding.viewPager.setCurrentItem(reference.get().PAGE_INDEX);
                     }
+                }
+                // Past the last sentence (or only pages without audio remain): the book is done.
+                if (reference.get().PAGE_INDEX < reference.get().listImage.size() && reference.get().AUDIO_INDEX < reference.get().listImage.get(reference.get().PAGE_INDEX).getAudios().size()) {
                     reference.get().playAudioAndSelectAndTranslate();
                 } else {
                     CustomToast.show("全书已经读完");

@@ -68,7 +68,7 @@ public class WebAnswerQuestionsActivity extends BaseActivity {
                 "catalogId：" + catalogId + "\n" +
                 "sessionId：" + sessionId);
 
-        new WebSettingsManager().webSettings(binding.web);
+        new WebSettingsManager(this).webSettings(binding.web);
 
         // The test host is chosen only when Api.BASE_URL contains the dev host. Every other base
         // URL loads the release page.

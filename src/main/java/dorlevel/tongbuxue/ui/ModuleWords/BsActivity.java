@@ -269,7 +269,7 @@ public class BsActivity extends BaseActivity implements View.OnClickListener {
         listExplain.add(rightPosition, new ExplainBean(listWords.get(currentWordsPosition).getWord_cn(), true, 0));
 
         explainAdapter.setSubmit(false);
-        explainAdapter.notifyItemRangeChanged(0, explainAdapter.getItemCount(), "局部刷新");
+        explainAdapter.notifyDataSetChanged();
 
         prepareAsync(listWords.get(currentWordsPosition).getVoice_url());
     }

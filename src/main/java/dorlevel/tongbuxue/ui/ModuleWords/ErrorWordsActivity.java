@@ -86,6 +86,10 @@ public class ErrorWordsActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.tvConfirm:
                 //开始答题
+                if (unitWordsAdapter.getSelectWords().size() == 0) {
+                    CustomToast.show("请选择要练习的单词");
+                    return;
+                }
                 if (model == 0) {//0背诵  1听写
                     // Recite mode needs the whole book as its pool of wrong-answer meanings;
                     // dictation only needs the selected words.

@@ -2,10 +2,15 @@ package dorlevel.tongbuxue.ui.ModuleZrPd;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -14,8 +19,17 @@ import dorlevel.tongbuxue.ui.ModuleZrPd.adapter.DisplayViewPagerAdapter;
 import dorlevel.tongbuxue.ui.ModuleZrPd.adapter.TitleAdapter;
 import dorlevel.tongbuxue.ui.ModuleZrPd.data.BookDetailResponse;
 import dorlevel.tongbuxue.ui.ModuleZrPd.data.PhonicsEvent;
+import dorlevel.tongbuxue.ui.ModuleZrPd.data.ReadResultBean;
+import dorlevel.tongbuxue.ui.ModuleZrPd.fragment.ReadFragment;
+import dorlevel.tongbuxue.ui.ModuleZrPd.fragment.StudyFragment;
+import dorlevel.tongbuxue.ui.ModuleH5.SingEngineManager;
 import dorlevel.tongbuxue.ui.base.BaseActivity;
+import dorlevel.tongbuxue.utils.ExoPlayerHelper;
+import dorlevel.tongbuxue.utils.LogUtil;
 import dorlevel.tongbuxue.weight.TitleBarView;
+
+import com.google.gson.Gson;
+import com.xs.SingEngine;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -30,7 +44,30 @@ public class PhonicsDetailsActivity extends BaseActivity {
     private BookDetailResponse.CourseBean courseBean;
     private TitleAdapter titleAdapter;
     private int currentIndex = -1;
-    private Handler handler = new Handler();
+    /**
+     * Also receives the speech engine's messages: ready, and the result of the evaluation started
+     * by start(..), which goes back to the fragment that started it.
+     */
+    public Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            mEngine = singEngineManager.getSingEngine();
+            if (msg.what != SingEngineManager.ON_RESULT) return;
+            ReadResultBean bean = new Gson().fromJson(new Gson().toJson(msg.obj), ReadResultBean.class);
+            if (evalFragment instanceof StudyFragment) ((StudyFragment) evalFragment).refreshReadDialog(bean);
+            if (evalFragment instanceof ReadFragment) ((ReadFragment) evalFragment).singEngineResult(bean);
+        }
+    };
+    /**
+     * Shared by the pages: exoPlayer plays word and sentence sounds, mEngine records and scores,
+     * mediaPlayer plays the right/wrong sounds from assets while isPlaying is true.
+     */
+    public ExoPlayerHelper exoPlayer;
+    public SingEngine mEngine;
+    public boolean isPlaying;
+    private SingEngineManager singEngineManager;
+    private Fragment evalFragment;
+    private MediaPlayer mediaPlayer;
 
     /**
      * The course travels as a Serializable extra, matching getSerializableExtra on the receiving
@@ -50,6 +87,9 @@ public class PhonicsDetailsActivity extends BaseActivity {
         setContentView(binding.getRoot());
         // This registration is paired with unregister in onDestroy.
         EventBus.getDefault().register(this);
+        exoPlayer = new ExoPlayerHelper(this);
+        singEngineManager = new SingEngineManager(this, handler, "YOUR_XS_APP_KEY", "YOUR_XS_APP_SECRET");
+        singEngineManager.httpXsTokenInitEngine();
         courseBean = (BookDetailResponse.CourseBean) getIntent().getSerializableExtra("courseBean");
         // The default is -1 when the extra is absent. Callers pass the index of the tapped spell
         // item.
@@ -157,6 +197,39 @@ public class PhonicsDetailsActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
+        exoPlayer.release();
+        singEngineManager.onDestroy();
+        if (mediaPlayer != null) mediaPlayer.release();
+    }
+
+    /**
+     * Scores refText read aloud (type 0 a sentence, 1 a word; both use the engine's English
+     * sentence core). The result goes to fragment's refreshReadDialog or singEngineResult.
+     */
+    public void start(Fragment fragment, int type, String refText) {
+        evalFragment = fragment;
+        if (exoPlayer.isPlaying()) exoPlayer.stop();
+        singEngineManager.start(refText, 1);
+    }
+
+    /**
+     * Plays a sound stored uncompressed in assets; isPlaying stays true until it ends.
+     */
+    public void playAudioFromAssets(String name) {
+        try {
+            if (mediaPlayer != null) mediaPlayer.release();
+            mediaPlayer = new MediaPlayer();
+            AssetFileDescriptor afd = getAssets().openFd(name);
+            mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            mediaPlayer.setOnCompletionListener(mp -> isPlaying = false);
+            mediaPlayer.prepare();
+            mediaPlayer.start();
+            isPlaying = true;
+        } catch (Exception e) {
+            isPlaying = false;
+            LogUtil.e("LogUtil", "playAudioFromAssets " + e.getMessage(), "");
+        }
     }
 
     /**

@@ -403,4 +403,11 @@ public class BaseActivity extends AppCompatActivity {
         return memberPrice;
     }
 
+    /**
+     * A yuan amount such as "12.5" in fen (1250).
+     */
+    public long yuanToFen(String yuan) {
+        return new java.math.BigDecimal(yuan).movePointRight(2).longValue();
+    }
+
 }

@@ -13,6 +13,16 @@ public class ConfigureShowBean {
     private String click_free;
     private String open_web; // 打开网页类型
     private List<String> hidden_channel;
+    private String hidden_all_contact_app_channel;
+    private List<String> hidden_contact_app_channel;
+
+    public String getHidden_all_contact_app_channel() {
+        return hidden_all_contact_app_channel;
+    }
+
+    public List<String> getHidden_contact_app_channel() {
+        return hidden_contact_app_channel;
+    }
 
     public String getOpen_web() {
         return open_web;

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import dorlevel.tongbuxue.R;
-import dorlevel.tongbuxue.ui.ModuleReadVideo.adapter.VideoQuestionsAdapter;
-import dorlevel.tongbuxue.ui.ModuleReadVideo.bean.VideoCourseQuestionsBean;
+import dorlevel.tongbuxue.ui.ModuleVideo.adapter.VideoQuestionsAdapter;
+import dorlevel.tongbuxue.ui.ModuleVideo.bean.VideoCourseQuestionsBean;
 
 import java.util.List;
 

@@ -75,9 +75,7 @@ public class HonorUtils {
     }
 
     /**
-     * The listener must be non-null, since every path calls it. The finally block runs after every
-     * parse, so onFail("finally") also follows a successful loginUserinfo. A listener has to
-     * tolerate getting both calls.
+     * The listener must be non-null, since every path calls it.
      */
     private void parseAccountInfo(String resultMessage, OnHonorUserInfoListener onHonorUserInfoListener) {
         if (resultMessage != null) {
@@ -97,7 +95,6 @@ public class HonorUtils {
                 e.printStackTrace();
                 onHonorUserInfoListener.onFail(e.getMessage());
             } finally {
-                onHonorUserInfoListener.onFail("finally");
                 LogUtil.d("LogUtil", resultMessage);
             }
         } else {

@@ -21,7 +21,7 @@ import dorlevel.tongbuxue.ui.ModuleAi.AiLargeModelActivity1;
 import dorlevel.tongbuxue.ui.ModuleAi.bean.MessageItemBean;
 import dorlevel.tongbuxue.ui.ModuleAi.bean.ResContext;
 import dorlevel.tongbuxue.ui.ModuleAi.dialog.AttachSelectCameAndAlbum;
-import dorlevel.tongbuxue.ui.ModuleAi.jlatex.JLatexMathPlugin;
+import io.noties.markwon.ext.latex.JLatexMathPlugin;
 import dorlevel.tongbuxue.ui.base.BaseActivity;
 import dorlevel.tongbuxue.ui.bean.UploadAvatarModel;
 import dorlevel.tongbuxue.ui.dialog.DialogHint;
@@ -30,6 +30,7 @@ import dorlevel.tongbuxue.utils.LogUtil;
 import dorlevel.tongbuxue.utils.ScreenSizeUtil;
 import dorlevel.tongbuxue.utils.UiUtils;
 import dorlevel.tongbuxue.utils.UserInfoManager;
+import dorlevel.tongbuxue.utils.ImageFileCompressEngine;
 import dorlevel.tongbuxue.utils.XXPermissionsToastUtils;
 import dorlevel.tongbuxue.utils.picselector.GlideEngine;
 import dorlevel.tongbuxue.weight.CustomToast;
@@ -38,10 +39,10 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.google.gson.Gson;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.lxj.xpopup.enums.PopupPosition;
@@ -244,9 +245,9 @@ public class AiModuleSubmitImageManager1 {
     // 1.图片选择器的回调(用list集合接收传过来的集合)
     private class MyResultCallback implements OnResultCallbackListener<LocalMedia> {
         @Override
-        public void onResult(List<LocalMedia> result) {
+        public void onResult(ArrayList<LocalMedia> result) {
             // Only the first selected picture is uploaded. Its compressed path exists because
-            // openAlbum turns on isCompress.
+            // openAlbum sets a compress engine.
             if (result.size() == 0) {
                 CustomToast.show("请选择图片");
                 return;
@@ -302,12 +303,12 @@ public class AiModuleSubmitImageManager1 {
      */
     public void openAlbum() {
         PictureSelector.create(activity)
-                .openGallery(PictureMimeType.ofImage()) // 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
-                .imageEngine(GlideEngine.createGlideEngine())
-                .maxSelectNum(2)// 最大图片选择数量
-                .minSelectNum(1)// 最小选择数量
-                .isCompress(true)
-                .isCamera(false)      //是否显示拍照图标
+                .openGallery(SelectMimeType.ofImage()) // 全部.SelectMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
+                .setImageEngine(GlideEngine.createGlideEngine())
+                .setMaxSelectNum(2)// 最大图片选择数量
+                .setMinSelectNum(1)// 最小选择数量
+                .setCompressEngine(new ImageFileCompressEngine())
+                .isDisplayCamera(false)      //是否显示拍照图标
                 .forResult(new MyResultCallback()); //结果回调
     }
 
@@ -315,11 +316,11 @@ public class AiModuleSubmitImageManager1 {
     /**
      * 图片预览
      */
-    public void imagePreview(ImageView srcView, List<Object> urls) {
+    public void imagePreview(ImageView srcView, List<?> urls) {
         // The viewer always opens at the first url.
         new XPopup.Builder(context)
                 .isTouchThrough(true)
-                .asImageViewer(srcView, 0, urls, false, true,
+                .asImageViewer(srcView, 0, (List<Object>) urls, false, true,
                         -1, -1, ConvertUtils.dp2px(10),
                         true, Color.rgb(32, 36, 46), new OnSrcViewUpdateListener() {
                             // This listener is left empty, so the source view is not updated when

@@ -45,7 +45,7 @@ public class LuBanManager {
                     }
 
                     @Override
-                    public void onSuccess(File file) {
+                    public void onSuccess(int index, File file) {
                         // 压缩成功后调用，返回压缩后的图片文件
                         String path = file.getAbsolutePath();
                         LogUtil.d("LogUtil", "压缩成功：" + path);
@@ -54,7 +54,7 @@ public class LuBanManager {
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onError(int index, Throwable e) {
                         // 当压缩过程出现问题时调用
                         LogUtil.e("LogUtil", e.toString(), "");
                         // The cause is only logged; the listener learns that compression failed

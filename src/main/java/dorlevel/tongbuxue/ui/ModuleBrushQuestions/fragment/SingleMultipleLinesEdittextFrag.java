@@ -57,6 +57,7 @@ public class SingleMultipleLinesEdittextFrag extends BaseFragment {
 
         binding.tvCategoryName.setText(bean.getCategory_name());
         binding.web.loadData(bean.getSubject(), "text/html;charset=UTF-8", null);
+        binding.tvConfirm.setOnClickListener(this::onClickView);
     }
 
     @Event(R.id.tv_confirm)

@@ -7,7 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import dorlevel.tongbuxue.R;
-import dorlevel.tongbuxue.ui.bean.OrderModel;
+import dorlevel.tongbuxue.ui.ModuleOrder.bean.OrderItemModel;
+import dorlevel.tongbuxue.ui.ModuleReadVideo.bean.BookItemModel;
 import dorlevel.tongbuxue.utils.GlideUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -19,7 +20,7 @@ import java.util.ArrayList;
  * Same cell layout as HbBookListAdapter, but fed from order items. The cover and name come from
  * the first product's book info.
  */
-public class HbBookListBuyAdapter extends BaseQuickAdapter<OrderModel.OrderItemModel, BaseViewHolder> {
+public class HbBookListBuyAdapter extends BaseQuickAdapter<OrderItemModel, BaseViewHolder> {
 
     int itemW, itemH;
     public HbBookListBuyAdapter(int itemW, int itemH) {
@@ -29,11 +30,11 @@ public class HbBookListBuyAdapter extends BaseQuickAdapter<OrderModel.OrderItemM
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder holder, final OrderModel.OrderItemModel bean) {
+    protected void convert(@NonNull BaseViewHolder holder, final OrderItemModel bean) {
 
         // Assumes every order has at least one product with book info. An empty products list
         // throws here, and later products are never shown.
-        OrderModel.BookInfo info = bean.getProducts().get(0).getBookinfo();
+        BookItemModel info = bean.getProducts().get(0).getBookinfo();
 
         RelativeLayout reBook = holder.getView(R.id.reBook);
         ViewGroup.LayoutParams params = reBook.getLayoutParams();

@@ -53,6 +53,7 @@ public class PictureBookBean {
         private String status;
         private String is_bookrack;
         private String is_buy;
+        private String rack_id;
         private List<String> previewList;
 
         public String getId() {
@@ -228,6 +229,10 @@ public class PictureBookBean {
 
         public void setIs_buy(String is_buy) {
             this.is_buy = is_buy;
+        }
+
+        public String getRack_id() {
+            return rack_id;
         }
 
         /**

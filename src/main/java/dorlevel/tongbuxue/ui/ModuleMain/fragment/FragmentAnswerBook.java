@@ -23,10 +23,9 @@ import dorlevel.tongbuxue.ui.ModuleAnswer.bean.AnswerBookBean;
 import dorlevel.tongbuxue.ui.ModuleAnswer.bean.AnswerBookItemBean;
 import dorlevel.tongbuxue.ui.base.BaseActivity;
 import dorlevel.tongbuxue.ui.base.BaseFragment;
-import dorlevel.tongbuxue.ui.bean.AddBookshelfSuccessBean;
+import dorlevel.tongbuxue.ui.bean.CollectionResultBean;
 import dorlevel.tongbuxue.ui.bean.AttrParameterBean;
 import dorlevel.tongbuxue.ui.bean.BaseResponse;
-import dorlevel.tongbuxue.ui.bean.TBean;
 import dorlevel.tongbuxue.ui.dialog.XPopupScreenAnswer;
 import dorlevel.tongbuxue.utils.LogUtil;
 import dorlevel.tongbuxue.weight.CustomToast;
@@ -135,19 +134,19 @@ public class FragmentAnswerBook extends BaseFragment implements OnRefreshLoadMor
                         // are only updated in onSuccess, after the server answers. "4" is passed
                         // through unchanged.
                         if (FragmentAnswerBook.this.adapter.getItem(position).isAddBookshelf()) {//已收藏
-                            collectServer.removeBookShelf(FragmentAnswerBook.this.adapter.getItem(position).getId(), "4", new OnCallBack<TBean>() {
+                            collectServer.removeBookShelf(FragmentAnswerBook.this.adapter.getItem(position).getBookrack_id(), "4", new OnCallBack<CollectionResultBean>() {
                                 @Override
-                                public void onSuccess(TBean bean) {
+                                public void onSuccess(CollectionResultBean bean) {
                                     ((BaseActivity) getActivity()).dismissLoadingDelay();
                                     FragmentAnswerBook.this.adapter.setBookshelfUnAdd(position);
                                 }
                             });
                         } else {//未收藏
-                            collectServer.addBookShelf(FragmentAnswerBook.this.adapter.getItem(position).getId(), "4", new OnCallBack<AddBookshelfSuccessBean>() {
+                            collectServer.addBookShelf(FragmentAnswerBook.this.adapter.getItem(position).getId(), "4", new OnCallBack<CollectionResultBean>() {
                                 @Override
-                                public void onSuccess(AddBookshelfSuccessBean bean) {
+                                public void onSuccess(CollectionResultBean bean) {
                                     ((BaseActivity) getActivity()).dismissLoadingDelay();
-                                    FragmentAnswerBook.this.adapter.setBookshelfAdd(position);
+                                    FragmentAnswerBook.this.adapter.setBookshelfAdd(position, bean.getId());
                                 }
                             });
                         }
@@ -242,9 +241,9 @@ public class FragmentAnswerBook extends BaseFragment implements OnRefreshLoadMor
                     xPopupScreenAnswer = (XPopupScreenAnswer) new XPopup.Builder(getActivity())
                             .atView(line)
                             .hasStatusBarShadow(false)
-                            .asCustom(new XPopupScreenAnswer(getActivity(), subject, new XPopupScreenAnswer.ScreenCallBack() {
+                            .asCustom(new XPopupScreenAnswer(getActivity(), subject, new XPopupScreenAnswer.OnCallBackListener() {
                                 @Override
-                                public void screenCallBack(String attrKey, String attrValue, String attrName) {
+                                public void callBack(String attrKey, String attrValue, String attrName) {
                                     // A new pick replaces the earlier subject choice; any grade
                                     // choice is kept and sent along with it.
                                     subjectSelectAttr = new AttrParameterBean(attrKey, attrValue);
@@ -267,9 +266,9 @@ public class FragmentAnswerBook extends BaseFragment implements OnRefreshLoadMor
                     xPopupGrade = (XPopupScreenAnswer) new XPopup.Builder(getActivity())
                             .atView(line)
                             .hasStatusBarShadow(false)
-                            .asCustom(new XPopupScreenAnswer(getActivity(), grade, new XPopupScreenAnswer.ScreenCallBack() {
+                            .asCustom(new XPopupScreenAnswer(getActivity(), grade, new XPopupScreenAnswer.OnCallBackListener() {
                                 @Override
-                                public void screenCallBack(String attrKey, String attrValue, String attrName) {
+                                public void callBack(String attrKey, String attrValue, String attrName) {
                                     // A new pick replaces the earlier grade choice; any subject
                                     // choice is kept and sent along with it.
                                     gradeSelectAttr = new AttrParameterBean(attrKey, attrValue);

@@ -180,7 +180,8 @@ public class FragmentHomePage extends BaseFragment implements View.OnClickListen
                 OpenSuperVipActivity.launch(requireActivity(), 2);
                 break;
             case R.id.imgTbSt://题库练习
-                ((MainActivity) requireActivity()).STi();
+                // Only the 4-tab ui.MainActivity has the question-bank tab; the 5-tab host has none.
+                if (requireActivity() instanceof MainActivity) ((MainActivity) requireActivity()).STi();
                 httpStatistics("初中-首页-题库练习");
                 break;
             case R.id.imgTbSy://同步视听

@@ -52,6 +52,14 @@ public class ScreenAttrAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    /** Selects the row with the given id. */
+    public void selectPosition(String id) {
+        for (AttrItemModel item : listData) {
+            item.setSelected(item.getId().equals(id));
+        }
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getCount() {
         return listData.size();

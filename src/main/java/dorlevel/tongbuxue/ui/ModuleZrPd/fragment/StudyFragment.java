@@ -11,7 +11,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -172,10 +171,10 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                     textView.setTextColor(Color.WHITE);
                     textView.setGravity(Gravity.CENTER);
                     binding.llSyllable.addView(textView); // 将按钮添加到容器中
-                    // This must come after addView: that call assigns LinearLayout params, and
-                    // before it getLayoutParams returns null. Margin and padding here are raw
+                    // This must come after addView: that call assigns LinearLayoutCompat params,
+                    // and before it getLayoutParams returns null. Margin and padding here are raw
                     // pixels, not dp.
-                    LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) textView.getLayoutParams();
+                    ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) textView.getLayoutParams();
                     lp.setMargins(8, 0, 0, 0); // 设置按钮间的间距
                     textView.setPadding(16, 6, 16, 6);
                     textView.setLayoutParams(lp); // 设置按钮的布局参数

@@ -1,0 +1,100 @@
+package dorlevel.tongbuxue;
+
+/**
+ * Backend addresses. BASE_URL comes from the system property tongbuxue.base_url; its default is the
+ * backend stand-in on this machine. Each endpoint is a full URL of its own: XCallBack picks the
+ * answer type by comparing these strings.
+ */
+public class Api {
+    public static final String BASE_URL = System.getProperty("tongbuxue.base_url", "http://127.0.0.1:8866");
+    public static final String BASE_URL_SSE = BASE_URL;
+
+    public static final String ANSWER_BOOKSHELF = BASE_URL + "/api/answer_bookshelf";
+    public static final String ANSWER_DETAILS = BASE_URL + "/api/answer_details";
+    public static final String ANSWER_LIST = BASE_URL + "/api/answer_list";
+    public static final String BOOKSHELF_ADD = BASE_URL + "/api/bookshelf_add";
+    public static final String BOOKSHELF_DELETE = BASE_URL + "/api/bookshelf_delete";
+    public static final String BOOK_CLICK_COUNT = BASE_URL + "/api/book_click_count";
+    public static final String BOOK_INFO_BUY_ID = BASE_URL + "/api/book_info_buy_id";
+    public static final String BRUSH_ANSWER_RECORD = BASE_URL + "/api/brush_answer_record";
+    public static final String BRUSH_QUESTION_CLASSIFY = BASE_URL + "/api/brush_question_classify";
+    public static final String BRUSH_QUESTION_GRADE = BASE_URL + "/api/brush_question_grade";
+    public static final String BRUSH_QUESTION_LIST = BASE_URL + "/api/brush_question_list";
+    public static final String BRUSH_QUESTION_PRESS = BASE_URL + "/api/brush_question_press";
+    public static final String BRUSH_QUESTION_SUBJECT = BASE_URL + "/api/brush_question_subject";
+    public static final String BRUSH_QUESTION_SUBMIT_ANSWER = BASE_URL + "/api/brush_question_submit_answer";
+    public static final String BRUSH_QUESTION_UNIT = BASE_URL + "/api/brush_question_unit";
+    public static final String BRUSH_QUESTION_UNIT_CATEGORY = BASE_URL + "/api/brush_question_unit_category";
+    public static final String BRUSH_QUESTION_UNIT_VIDEO = BASE_URL + "/api/brush_question_unit_video";
+    public static final String COMPOSITION_CLASSIFY = BASE_URL + "/api/composition_classify";
+    public static final String COMPOSITION_COLLECT = BASE_URL + "/api/composition_collect";
+    public static final String COMPOSITION_DETAILS = BASE_URL + "/api/composition_details";
+    public static final String COMPOSITION_LIST = BASE_URL + "/api/composition_list";
+    public static final String FEED_BACK = BASE_URL + "/api/feed_back";
+    public static final String FIVE_STARS = BASE_URL + "/api/five_stars";
+    public static final String HAO_PIN_INFO = BASE_URL + "/api/hao_pin_info";
+    public static final String HB_BOOKSHELF = BASE_URL + "/api/hb_bookshelf";
+    public static final String HB_BOOK_DETAILS = BASE_URL + "/api/hb_book_details";
+    public static final String HB_BOOK_LIST = BASE_URL + "/api/hb_book_list";
+    public static final String HB_CLASSIFY = BASE_URL + "/api/hb_classify";
+    public static final String HB_DOWNLOAD_RECORD = BASE_URL + "/api/hb_download_record";
+    public static final String HONOR_PAY_SUCCESS = BASE_URL + "/api/honor_pay_success";
+    public static final String HTTP_AI_CHAT = BASE_URL + "/api/http_ai_chat";
+    public static final String HTTP_AI_CREATE_CHAT = BASE_URL + "/api/http_ai_create_chat";
+    public static final String HTTP_AI_TOKEN = BASE_URL + "/api/http_ai_token";
+    public static final String HTTP_GET_BOOKDETAIL = BASE_URL + "/api/http_get_bookdetail";
+    public static final String HTTP_GET_CATEGORY = BASE_URL + "/api/http_get_category";
+    public static final String HTTP_GET_PUBLISH = BASE_URL + "/api/http_get_publish";
+    public static final String HTTP_GET_SPELLLIST = BASE_URL + "/api/http_get_spelllist";
+    public static final String HTTP_IS_SIGN_A_CONTRACT = BASE_URL + "/api/http_is_sign_a_contract";
+    public static final String HTTP_KF_LIST = BASE_URL + "/api/http_kf_list";
+    public static final String HTTP_ORDER_LIST = BASE_URL + "/api/http_order_list";
+    public static final String HTTP_TERMINATION_OF_CONTRACT = BASE_URL + "/api/http_termination_of_contract";
+    public static final String HTTP_XKW_BOOK = BASE_URL + "/api/http_xkw_book";
+    public static final String HTTP_XKW_CBC = BASE_URL + "/api/http_xkw_cbc";
+    public static final String HTTP_XKW_GRADES = BASE_URL + "/api/http_xkw_grades";
+    public static final String HTTP_XKW_SUBJECT = BASE_URL + "/api/http_xkw_subject";
+    public static final String HTTP_XKW_XD = BASE_URL + "/api/http_xkw_xd";
+    public static final String HTTP_XKW_XT = BASE_URL + "/api/http_xkw_xt";
+    public static final String HTTP_XKW_XZ = BASE_URL + "/api/http_xkw_xz";
+    public static final String HTTP_XKW_ZJ = BASE_URL + "/api/http_xkw_zj";
+    public static final String HUAWEI_PAY_SUCCESS = BASE_URL + "/api/huawei_pay_success";
+    public static final String RECOMMEND_BY_CLASSIFY = BASE_URL + "/api/recommend_by_classify";
+    public static final String SEARCH = BASE_URL + "/api/search";
+    public static final String STATISTICS = BASE_URL + "/api/statistics";
+    public static final String UPLOAD_IMAGE = BASE_URL + "/api/upload_image";
+    public static final String VIDEO_READ_AUDIO_BOOKSHELF = BASE_URL + "/api/video_read_audio_bookshelf";
+    public static final String VIDEO_URL = BASE_URL + "/api/video_url";
+    public static final String WORDS_BOOKSHELF = BASE_URL + "/api/words_bookshelf";
+    public static final String WORDS_BOOK_LIST_BS = BASE_URL + "/api/words_book_list_bs";
+    public static final String WORDS_BOOK_LIST_TX = BASE_URL + "/api/words_book_list_tx";
+    public static final String WORDS_BS = BASE_URL + "/api/words_bs";
+    public static final String WORDS_BS_RESULT = BASE_URL + "/api/words_bs_result";
+    public static final String WORDS_TX = BASE_URL + "/api/words_tx";
+    public static final String WORDS_TX_RESULT = BASE_URL + "/api/words_tx_result";
+    public static final String XS_TOKEN = BASE_URL + "/api/xs_token";
+    public static final String add_order = BASE_URL + "/api/add_order";
+    public static final String banner = BASE_URL + "/api/banner";
+    public static final String book_list = BASE_URL + "/api/book_list";
+    public static final String chpwd = BASE_URL + "/api/chpwd";
+    public static final String course_list = BASE_URL + "/api/course_list";
+    public static final String document_list = BASE_URL + "/api/document_list";
+    public static final String down_click_book = BASE_URL + "/api/down_click_book";
+    public static final String get_code = BASE_URL + "/api/get_code";
+    public static final String get_document_files = BASE_URL + "/api/get_document_files";
+    public static final String group_work_goods = BASE_URL + "/api/group_work_goods";
+    public static final String info = BASE_URL + "/api/info";
+    public static final String is_show = BASE_URL + "/api/is_show";
+    public static final String kt_info = BASE_URL + "/api/kt_info";
+    public static final String lists_top_cate = BASE_URL + "/api/lists_top_cate";
+    public static final String login = BASE_URL + "/api/login";
+    public static final String my_group_work = BASE_URL + "/api/my_group_work";
+    public static final String order_status = BASE_URL + "/api/order_status";
+    public static final String oss = BASE_URL + "/api/oss";
+    public static final String products = BASE_URL + "/api/products";
+    public static final String pt_order_info = BASE_URL + "/api/pt_order_info";
+    public static final String register = BASE_URL + "/api/register";
+    public static final String update_user_info = BASE_URL + "/api/update_user_info";
+    public static final String user_delete = BASE_URL + "/api/user_delete";
+    public static final String version_update = BASE_URL + "/api/version_update";
+}

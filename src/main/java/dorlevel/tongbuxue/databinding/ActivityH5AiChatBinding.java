@@ -1,0 +1,67 @@
+package dorlevel.tongbuxue.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import dorlevel.tongbuxue.R;
+
+/**
+ * Binding for activity_h5_ai_chat: the AI chat web page.
+ */
+public final class ActivityH5AiChatBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final WebView x5;
+
+  private ActivityH5AiChatBinding(@NonNull LinearLayout rootView, @NonNull WebView x5) {
+    this.rootView = rootView;
+    this.x5 = x5;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityH5AiChatBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityH5AiChatBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_h5_ai_chat, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityH5AiChatBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.x5;
+      WebView x5 = ViewBindings.findChildViewById(rootView, id);
+      if (x5 == null) {
+        break missingId;
+      }
+
+      return new ActivityH5AiChatBinding((LinearLayout) rootView, x5);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,10 @@
+package dorlevel.tongbuxue.ui.ModuleAi.bean;
+
+public class CreateAiTokenBean {
+
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+}

@@ -1,0 +1,20 @@
+package dorlevel.tongbuxue.ui.ModuleZrPd.data;
+
+public class PhonicsCategoryResponse {
+
+    private String category_id;
+    private String category_name;
+
+    public PhonicsCategoryResponse(String category_id, String category_name) {
+        this.category_id = category_id;
+        this.category_name = category_name;
+    }
+
+    public String getCategory_id() {
+        return category_id;
+    }
+
+    public String getCategory_name() {
+        return category_name;
+    }
+}

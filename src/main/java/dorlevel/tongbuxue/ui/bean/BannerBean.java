@@ -1,0 +1,7 @@
+package dorlevel.tongbuxue.ui.bean;
+
+/**
+ * One banner entry; no field of it is read.
+ */
+public class BannerBean {
+}

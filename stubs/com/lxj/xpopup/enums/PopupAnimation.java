@@ -1,0 +1,6 @@
+// Stand-in for XPopup: popup animations (not animated here).
+package com.lxj.xpopup.enums;
+
+public enum PopupAnimation {
+    ScaleAlphaFromCenter
+}
