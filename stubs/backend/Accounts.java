@@ -7,6 +7,7 @@ import java.security.SecureRandom;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class Accounts {
     /** A user as the app's UserBean reads it. */
@@ -21,9 +22,15 @@ public class Accounts {
     private final Map<String, User> byAccount = new ConcurrentHashMap<>();
     private final Map<String, User> byToken = new ConcurrentHashMap<>();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
+    private final AtomicInteger nextId = new AtomicInteger(1);
 
     Accounts(BackendServer server) {
         this.server = server;
+    }
+
+    /** The code last sent to a phone and not yet used: what the phone's SMS inbox shows. */
+    public String sentCode(String phone) {
+        return codes.get(phone);
     }
 
     public User byToken(String token) {
@@ -126,7 +133,7 @@ public class Accounts {
     private User account(String account) {
         return byAccount.computeIfAbsent(account, a -> {
             User u = new User();
-            u.id = String.valueOf(byAccount.size() + 1);
+            u.id = String.valueOf(nextId.getAndIncrement());
             u.phone = a.contains(":") ? "" : a;
             u.nick_name = "";
             return u;

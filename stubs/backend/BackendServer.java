@@ -69,6 +69,11 @@ public class BackendServer {
             }
         }
 
+        /** The signed-in user, or null; for answers that only mark what the user has. */
+        public Accounts.User userOrNull() {
+            return accounts.byToken(str("userkey"));
+        }
+
         /** The signed-in user; code 10003 when the userkey is unknown, which sends the app to login. */
         public Accounts.User user() {
             Accounts.User u = accounts.byToken(str("userkey"));
@@ -79,6 +84,7 @@ public class BackendServer {
 
     public final Gson gson = new Gson();
     public final Accounts accounts = new Accounts(this);
+    public final Shelf shelf;
     private final Map<String, Handler> handlers = new HashMap<>();
     private final byte[] key;
     private final File uploads;
@@ -88,6 +94,27 @@ public class BackendServer {
         key = aesKey.getBytes(StandardCharsets.UTF_8);
         uploads = Files.createTempDirectory("backend-files").toFile();
         accounts.register();
+        shelf = new Shelf(this);
+        // the parts of the backend, one a module of the app
+        new Shell(this);
+        new Words(this);
+        new Phonics(this);
+        new Ai(this);
+        new Questions(this);
+        new Answers(this);
+        new Compositions(this);
+        new Members(this);
+        new PictureBooks(this);
+        new Books(this);
+        new Documents(this);
+    }
+
+    /** A data file this server ships (stubs/backend/data/NAME). */
+    public JsonElement data(String name) throws IOException {
+        try (InputStream in = BackendServer.class.getResourceAsStream("data/" + name)) {
+            if (in == null) throw new IOException("no data file " + name);
+            return JsonParser.parseString(new String(readAll(in), StandardCharsets.UTF_8));
+        }
     }
 
     public void on(String endpoint, Handler handler) {
@@ -151,9 +178,12 @@ public class BackendServer {
             byte[] data = fields.remove("data");
             JsonObject params = data == null ? new JsonObject()
                     : JsonParser.parseString(crypt(Cipher.DECRYPT_MODE, new String(data, StandardCharsets.UTF_8))).getAsJsonObject();
+            Call call = new Call(params, fields);
+            // a userkey that was never issued, or whose account is gone, ends the session
+            if (!call.str("userkey").isEmpty() && call.userOrNull() == null) throw new Fail(10003, "请重新登录");
             Handler handler = handlers.get(endpoint);
             if (handler == null) throw new Fail(404, "no such endpoint: " + endpoint);
-            Object result = handler.handle(new Call(params, fields));
+            Object result = handler.handle(call);
             answer.addProperty("code", 200);
             answer.addProperty("message", "ok");
             answer.add("data", gson.toJsonTree(result));

@@ -1,0 +1,7 @@
+// Part of the backend stand-in: the endpoints of one module of the app.
+package backend;
+
+public class Phonics {
+    Phonics(BackendServer server) {
+    }
+}
