@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class Accounts {
     /** A user as the app's UserBean reads it. */
     public static class User {
-        String id, userkey, phone, nick_name, image = "", sex = "", grade = "", praise = "";
+        String id, userkey, phone, nick_name, image = "", sex = "", grade = "", praise = "1";
         String date_start = "", date_end = "", vip_date_start = "", vip_date_end = "", member_class = "";
         transient String passwd;
     }

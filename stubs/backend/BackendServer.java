@@ -132,6 +132,7 @@ public class BackendServer {
             }
         });
         http.createContext("/files/", this::file);
+        http.createContext("/webview/", Ai::page);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend");
             t.setDaemon(true);

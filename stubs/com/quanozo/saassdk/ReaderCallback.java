@@ -19,6 +19,22 @@ class ReaderCallback implements BookViewerCallback {
     }
 
     @Override
+    public void isViewerReady(boolean ready) {
+        if (!ready) return;
+        EllaReaderApi.getInstance().setReaderActive(true);
+        EllaReaderApi.getInstance().setRequestInProgress(false);
+        if (listener != null) listener.onSuccess();
+    }
+
+    /** The reader screen closed. */
+    void onExit() {
+        EllaReaderApi.getInstance().setReaderActive(false);
+        EllaReaderApi.getInstance().setRequestInProgress(false);
+        if (listener != null) listener.onExit();
+        listener = null;
+    }
+
+    @Override
     public void onViewerReadPermissionNotice(int state, String message) {
         if (state != 12) return;
         EllaReaderApi.getInstance().setReaderActive(false);

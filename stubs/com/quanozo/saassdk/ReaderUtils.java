@@ -1,7 +1,9 @@
-// Stand-in for the Ella picture-book SDK: helpers; with no native viewer, startReaderActivity tells the callback at once that it can't run (read notice 12).
+// Stand-in for the Ella picture-book SDK: helpers; startReaderActivity opens the stand-in viewer: a download runs without a
+// screen (the viewer grants it at once, read notice 11), reading opens EllaReaderActivity.
 package com.quanozo.saassdk;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
@@ -10,6 +12,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 
 import cn.quanozo.BookViewerCallback;
+import cn.quanozo.QuanoZoViewer;
 
 import org.json.JSONObject;
 
@@ -88,6 +91,11 @@ class ReaderUtils {
     }
 
     static void startReaderActivity(Activity activity, BookViewerCallback callback, Bundle bundle) {
-        ThreadUtils.runOnUiThread(() -> callback.onViewerReadPermissionNotice(12, "绘本阅读器不可用"));
+        QuanoZoViewer.open(callback, bundle);
+        if (callback instanceof BookDownloader) {
+            callback.onViewerReadPermissionNotice(11, "");
+        } else {
+            activity.startActivity(new Intent(activity, EllaReaderActivity.class).putExtras(bundle));
+        }
     }
 }

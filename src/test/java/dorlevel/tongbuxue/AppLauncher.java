@@ -1,5 +1,6 @@
 package dorlevel.tongbuxue;
 
+import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.annotation.GraphicsMode.Mode.NATIVE;
 
 import org.junit.Test;
@@ -7,17 +8,25 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+
+import dorlevel.tongbuxue.ui.ModuleMain.MainActivity;
 import dorlevel.tongbuxue.ui.StartActivity;
 
 /**
  * Starts the app the way a phone would, under Robolectric: the backend stand-in, then StartActivity,
  * following each screen the app opens. Reads commands from standard input, one a line:
- * tap ID|TEXT, type ID TEXT, back, wait MS, shot FILE.png, screen, quit.
+ * tap ID|TEXT, tapat X Y (a touch at that point of the screen), type ID TEXT, back, wait MS, restart (the app again, as after closing it),
+ * grant PERMISSION (the user allows it in the system settings), open URI (a share link),
+ * wxpay CODE (the WeChat app answers a payment: 0 paid, -2 cancelled), shot FILE.png, screen, quit.
  * After each command it prints the screen's visible texts and the last toast.
  */
 public class AppLauncher {
@@ -34,6 +43,9 @@ public class AppLauncher {
         public void run() throws Exception {
             AppDriver.backend();
             AppDriver app = new AppDriver();
+            PackageInfo alipay = new PackageInfo(); // a phone with Alipay on it (WeChat is not)
+            alipay.packageName = "com.eg.android.AlipayGphone";
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
             app.start(StartActivity.class);
             app.idle(2500);
             System.out.println(app.screen());
@@ -43,13 +55,18 @@ public class AppLauncher {
                 try {
                     switch (w[0]) {
                         case "tap": app.tap(line.trim().substring(4).trim()); break;
+                        case "tapat": app.tapAt(Float.parseFloat(w[1]), Float.parseFloat(w[2])); break;
                         case "type": app.type(w[1], w.length > 2 ? w[2] : ""); break;
                         case "back": app.back(); break;
                         case "wait": app.idle(Long.parseLong(w[1])); break;
+                        case "restart": app.start(StartActivity.class); app.idle(2500); break;
+                        case "open": app.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).setData(Uri.parse(w[1]))); break;
+                        case "wxpay": app.weChatAnswers(Integer.parseInt(w[1])); break;
+                        case "grant": shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(w[1]); break;
                         case "shot": app.screenshot(w[1]); System.out.println("saved " + w[1]); break;
                         case "quit": return;
                         case "screen": case "": break;
-                        default: System.out.println("commands: tap ID|TEXT, type ID TEXT, back, wait MS, shot FILE, screen, quit");
+                        default: System.out.println("commands: tap ID|TEXT, tapat X Y, type ID TEXT, back, wait MS, restart, grant PERMISSION, open URI, wxpay CODE, shot FILE, screen, quit");
                     }
                 } catch (Throwable e) {
                     System.out.println("error: " + e);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +21,8 @@ import dorlevel.tongbuxue.utils.UserInfoManager;
 /** S2-S7: logins, registration, password reset, unavailable sign-in services, session expiry. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    private final AppDriver app = new AppDriver();
+    @Rule
+    public final AppDriver app = new AppDriver();
 
     @Before
     public void backend() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,7 +17,8 @@ import dorlevel.tongbuxue.ui.StartActivity;
 /** S1: the splash fades in, then opens the login screen when no token is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    private final AppDriver app = new AppDriver();
+    @Rule
+    public final AppDriver app = new AppDriver();
 
     @Before
     public void backend() throws Exception {

@@ -59,9 +59,12 @@ public class StandardGSYVideoPlayer extends FrameLayout {
             if (callBack != null) callBack.onAutoComplete(url);
         });
         video.setOnClickListener(v -> {
-            if (video.isPlaying()) video.pause();
+            if (!GSYVideoManager.PLAYERS.contains(this)) startPlayLogic();
+            else if (video.isPlaying()) video.pause();
             else video.start();
         });
+        // a tap on the cover starts a player that was set up lazily (in a list)
+        thumb.setOnClickListener(v -> startPlayLogic());
     }
 
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
@@ -71,7 +74,13 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     public void startPlayLogic() {
-        if (!GSYVideoManager.PLAYERS.contains(this)) GSYVideoManager.PLAYERS.add(this);
+        if (url == null || url.isEmpty()) return;
+        // one video plays at a time, as with GSY's single manager
+        for (StandardGSYVideoPlayer p : GSYVideoManager.PLAYERS) {
+            if (p != this) p.release();
+        }
+        GSYVideoManager.PLAYERS.clear();
+        GSYVideoManager.PLAYERS.add(this);
         paused = false;
         video.setVideoURI(Uri.parse(url));
         video.start();
@@ -133,6 +142,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     public void release() {
         video.stopPlayback();
+        thumb.setVisibility(VISIBLE);
     }
 
     public void onConfigurationChanged(Activity activity, Configuration config, OrientationUtils utils, boolean hideActionBar, boolean hideStatusBar) {

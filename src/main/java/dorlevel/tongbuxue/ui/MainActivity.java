@@ -82,6 +82,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         binding.tvAi.setOnClickListener(this);
         binding.tvWd.setOnClickListener(this);
         binding.tvSt.setOnClickListener(this);
+        // activity_main also holds the tabs of ui.ModuleMain.MainActivity.
+        findViewById(R.id.tvRecommend).setVisibility(View.GONE);
+        findViewById(R.id.tvAnswer).setVisibility(View.GONE);
+        findViewById(R.id.tvAudio).setVisibility(View.GONE);
 
         // finish() only marks the activity to close, so the rest of onCreate still runs. The check
         // needs "dev" after the first character, because indexOf returns 0 for a match at the

@@ -23,6 +23,7 @@ public class UserInfoManager {
      * Null or empty fields are stored as "" rather than passed through.
      */
     public static void saveUserInfo(UserBean data) {
+        SPUtils.getInstance().put("id", TextUtils.isEmpty(data.getId()) ? "" : data.getId());
         SPUtils.getInstance().put("nick_name", TextUtils.isEmpty(data.getNick_name()) ? "" : data.getNick_name());
         SPUtils.getInstance().put("userkey", TextUtils.isEmpty(data.getUserkey()) ? "" : data.getUserkey());
         SPUtils.getInstance().put("image", TextUtils.isEmpty(data.getImage()) ? "" : data.getImage());
@@ -50,6 +51,7 @@ public class UserInfoManager {
      * the same.
      */
     public static void clearUserInfo() {
+        SPUtils.getInstance().put("id", "");
         SPUtils.getInstance().put("nick_name", "");
         SPUtils.getInstance().put("userkey", "");
         SPUtils.getInstance().put("image", "");

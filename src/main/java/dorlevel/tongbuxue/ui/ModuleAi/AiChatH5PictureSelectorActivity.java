@@ -11,6 +11,7 @@ import android.webkit.WebView;
 
 import androidx.core.content.FileProvider;
 
+import dorlevel.tongbuxue.Api;
 import dorlevel.tongbuxue.C;
 import dorlevel.tongbuxue.databinding.ActivityH5AiChatBinding;
 import dorlevel.tongbuxue.ui.ModuleShuaTi.WebSettingsManager;
@@ -38,7 +39,7 @@ public class AiChatH5PictureSelectorActivity extends BaseActivity {
     /**
      * Ends with "userId=" so that the user ID can be appended directly in onCreate.
      */
-    private String url = "https://pro.service.example/".concat("webview/chat.html?userId=");
+    private String url = Api.BASE_URL.concat("/webview/chat.html?userId=");
 
     public static void launch(Context context) {
         Intent intent = new Intent(context, AiChatH5PictureSelectorActivity.class);
@@ -88,7 +89,7 @@ public class AiChatH5PictureSelectorActivity extends BaseActivity {
         String url1 = this.url.concat(UserInfoManager.getUserId())
                 .concat("&userImg=").concat(userImg);
 
-        String aiChatAppImg = "https://image.service.example/account/20251224/d09b09edf9d77b043e86f7bd9afefd67.png";
+        String aiChatAppImg = Api.BASE_URL.concat("/webview/app.png");
         String url3 = url1.concat("&appImg=").concat(aiChatAppImg).concat("&isProduction=1");
 
         binding.x5.loadUrl(url3);

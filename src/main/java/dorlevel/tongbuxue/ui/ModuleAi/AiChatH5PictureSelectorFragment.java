@@ -19,6 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 
+import dorlevel.tongbuxue.Api;
 import dorlevel.tongbuxue.C;
 import dorlevel.tongbuxue.databinding.FragmentH5AiChatBinding;
 import dorlevel.tongbuxue.ui.ModuleShuaTi.WebSettingsManager;
@@ -51,7 +52,7 @@ public class AiChatH5PictureSelectorFragment extends BaseFragment {
     /**
      * Base page URL. onViewCreated appends the user id and other query parameters.
      */
-    private String url = "https://pro.learnapp.example/".concat("webview/chat.html?userId=");
+    private String url = Api.BASE_URL.concat("/webview/chat.html?userId=");
 
     /**
      * Holds the callback from the latest file chooser request until the picker reports back. The
@@ -109,7 +110,7 @@ public class AiChatH5PictureSelectorFragment extends BaseFragment {
         }
         String fullUrl = url.concat(UserInfoManager.getUserId())
                 .concat("&userImg=").concat(image)
-                .concat("&appImg=").concat("https://image.learnapp.example/account/20251224/d09b09edf9d77b043e86f7bd9afefd67.png")
+                .concat("&appImg=").concat(Api.BASE_URL.concat("/webview/app.png"))
                 .concat("&isProduction=1");
 
         binding.x5.loadUrl(fullUrl);
@@ -160,8 +161,11 @@ public class AiChatH5PictureSelectorFragment extends BaseFragment {
                 return;
             }
             // The compressed file must sit under a path configured for C.AUTHORITY, or
-            // getUriForFile throws IllegalArgumentException.
-            Uri uri = FileProvider.getUriForFile(requireActivity(), C.AUTHORITY, new File(arrayList.get(0).getCompressPath()));
+            // getUriForFile throws IllegalArgumentException. A picture the engine left as it was
+            // (under 100 KB) has no compress path and is handed back from where it is.
+            LocalMedia media = arrayList.get(0);
+            String path = TextUtils.isEmpty(media.getCompressPath()) ? media.getRealPath() : media.getCompressPath();
+            Uri uri = FileProvider.getUriForFile(requireActivity(), C.AUTHORITY, new File(path));
             mUploadMessageAboveL.onReceiveValue(new Uri[]{uri});
 
         }

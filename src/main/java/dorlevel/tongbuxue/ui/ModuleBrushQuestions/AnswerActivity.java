@@ -240,7 +240,7 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
                         }
                     }
                 });
-                new Thread(new Runnable() {
+                ThisHandle.this.post(new Runnable() {
                     @Override
                     public void run() {
                         // With more than one page, the limit is the page count minus one, so every
@@ -252,7 +252,7 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
                         // Message 2 is what hides the hint.
                         ThisHandle.this.sendEmptyMessage(2);
                     }
-                }).start();
+                });
             } else if (msg.what == 2) {
                 weakReference.get().binding.tvHint.setVisibility(View.GONE);
             }

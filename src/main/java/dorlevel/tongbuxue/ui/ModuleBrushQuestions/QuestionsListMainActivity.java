@@ -362,7 +362,7 @@ public class QuestionsListMainActivity extends BaseActivity implements View.OnCl
                 //清除旧数据
                 bQUnitAdapter.getData().clear();
                 //更新数据
-                bQUnitAdapter.notifyItemChanged(0, bQUnitAdapter.getItemCount());
+                bQUnitAdapter.notifyDataSetChanged();
                 //第一次直接隐藏掉显示同步的按钮
                 binding.btnVideo.setVisibility(View.GONE);
             }

@@ -209,8 +209,8 @@ public class SwitchSubjectPressActivity extends BaseActivity implements View.OnC
                         httpPress(true, course_id);
                     }
                 } else {
-                    bQSubjectAdapter.selectPosition(0);
                     if (data.size() > 0) {
+                        bQSubjectAdapter.selectPosition(0);
                         course_id = data.get(0).getCourse_id();
                         course_name = data.get(0).getCourse_name();
                         httpPress(false, data.get(0).getCourse_id());

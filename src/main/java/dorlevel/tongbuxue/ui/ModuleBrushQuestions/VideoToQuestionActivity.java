@@ -226,7 +226,7 @@ public class VideoToQuestionActivity extends BaseActivity implements View.OnClic
                 binding.tvNoData.setVisibility(View.VISIBLE);
                 binding.tvNoData.setText("服务器异常");
                 bQUnitAdapter.getData().clear();
-                bQUnitAdapter.notifyItemChanged(0, bQUnitAdapter.getItemCount());
+                bQUnitAdapter.notifyDataSetChanged();
             }
         });
     }

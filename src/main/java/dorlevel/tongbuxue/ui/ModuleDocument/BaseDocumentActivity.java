@@ -20,8 +20,7 @@ public class BaseDocumentActivity extends BaseActivity {
         String extension = mMaterialFile.substring(mMaterialFile.lastIndexOf(".") + 1);
         LogUtil.d("LogUtil", extension);
         if (TbsFileInterfaceImpl.canOpenFileExt(extension)) {
-            // "pdf" is passed whatever the actual extension is.
-            PreviewActivity.launch(this, mMaterialFile, "pdf");
+            PreviewActivity.launch(this, mMaterialFile, extension);
         } else {
             OfficeUtils.openMaterial(this, mMaterialFile);
         }

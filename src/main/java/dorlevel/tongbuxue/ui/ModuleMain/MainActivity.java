@@ -107,6 +107,9 @@ public class MainActivity extends BaseActivity {
 
         tvRecommend = findViewById(R.id.tvRecommend);
         tvAnswer = findViewById(R.id.tvAnswer);
+        // activity_main also holds the AI and question-bank tabs of ui.MainActivity.
+        findViewById(R.id.tvAi).setVisibility(View.GONE);
+        findViewById(R.id.tvSt).setVisibility(View.GONE);
         fragmentManager = getSupportFragmentManager();
         // Needs fragmentManager assigned just above. uiTab also clears tvRecommend and tvAnswer,
         // so the findViewById calls must run first.

@@ -258,6 +258,7 @@ public class OpenVipActivity extends BaseActivity implements TitleBarView.OnView
                     // without a click.
                     vipProductsAdapter.selectIndex(0);
                     productsItemModel = vipProductsAdapter.getItem(0);
+                    memberClass = productsItemModel.getMember_class();
                     price = productsModel.getLists().get(0).getPrice();
                     if (MobileSystemInfoUtils.isHuaweiCombinedTransportationDevice()) {
                         tv_pay_now.setText("华为收银台:¥" + price);

@@ -144,6 +144,8 @@ public class OrderPaymentManager implements WxPayCallBack.OnWxPayCallBackListene
     public void onDestroy() {
         // 取消注册微信
         WxPayCallBack.unRegisterOnWxPayCallBackListener();
+        // stop polling an order the closed page waits for
+        cancelTimer();
     }
 
     // 开始查询订单

@@ -81,13 +81,14 @@ public class FiveStarPraiseActivity extends BaseActivity implements View.OnClick
             }
         });
 
-        // This only decides whether tvErrorMsg is shown. A null or empty message hides it.
+        // The server's reason for sending the screenshots back; a null or empty message hides it.
         errorMsg = getIntent().getStringExtra("errorMsg");
 
         if (TextUtils.isEmpty(errorMsg)) {
             binding.tvErrorMsg.setVisibility(View.GONE);
         } else {
             binding.tvErrorMsg.setVisibility(View.VISIBLE);
+            binding.tvErrorMsg.setText(errorMsg);
         }
 
         //初始化gridview相关内容
@@ -132,7 +133,8 @@ public class FiveStarPraiseActivity extends BaseActivity implements View.OnClick
             imgListInfo.clear();
             imgAddress.clear();
             imgListInfo.addAll(result);
-            feedbackAdapter.setNewData(result);
+            // The grid shows the queue itself, so a screenshot removed there is not uploaded.
+            feedbackAdapter.setNewData(imgListInfo);
         }
 
         @Override

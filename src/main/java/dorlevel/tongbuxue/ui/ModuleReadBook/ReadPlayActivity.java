@@ -1000,6 +1000,8 @@ public class ReadPlayActivity extends BaseActivity implements View.OnClickListen
                         reference.get().binding.viewPager.setCurrentItem(reference.get().PAGE_INDEX);
                     }
                 }
+                // The page change may have stopped continuous play (a non-member past the free pages).
+                if (reference.get().currentPlayMode != reference.get().MODE_READ_ALL) return;
                 // Past the last sentence (or only pages without audio remain): the book is done.
                 if (reference.get().PAGE_INDEX < reference.get().listImage.size() && reference.get().AUDIO_INDEX < reference.get().listImage.get(reference.get().PAGE_INDEX).getAudios().size()) {
                     reference.get().playAudioAndSelectAndTranslate();

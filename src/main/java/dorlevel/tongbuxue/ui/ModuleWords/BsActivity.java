@@ -248,8 +248,9 @@ public class BsActivity extends BaseActivity implements View.OnClickListener {
         binding.tvExplain2.setText(listWords.get(currentWordsPosition).getWord_cn());
 
         // Drops every candidate sharing the current word's translation, so no distractor matches
-        // the right answer; i-- rechecks the element shifted into slot i. Removals persist for
-        // later words.
+        // the right answer; i-- rechecks the element shifted into slot i. Removals are made on a
+        // copy, so every word draws from the whole book.
+        List<WordsBookDetailsWordsBean> listAllWords = new ArrayList<>(this.listAllWords);
         for (int i = 0; i < listAllWords.size(); i++) {
             if (listWords.get(currentWordsPosition).getWord_cn().equals(listAllWords.get(i).getWord_cn())) {
                 //相同中文翻译，有可能不同的单词对应相同的中文解释
@@ -278,10 +279,12 @@ public class BsActivity extends BaseActivity implements View.OnClickListener {
     private List<Integer> getRandom(int start, int end) {
         List<Integer> list = new ArrayList<>();
         Random random = new Random();
-        // Always three indices, giving four options once the answer is inserted.
+        // Always three indices, giving four options once the answer is inserted; an index is
+        // drawn again while the pool still has one not taken.
         for (int i = 0; i < 3; i++) {
-            int rand = random.nextInt(end); //random.nextInt(end)产生0~end-1的随机数
+            int rand = random.nextInt(end + 1); //random.nextInt(end + 1)产生0~end的随机数
             int num = rand % (end - start + 1) + start;
+            if (list.contains(num) && list.size() <= end - start) { i--; continue; }
             list.add(num);
         }
         LogUtil.d("LogUtil", LogUtil.character(list));
@@ -290,7 +293,7 @@ public class BsActivity extends BaseActivity implements View.OnClickListener {
 
     //获取单选项正确随机位置
     private int getRandom1(int start, int end) {
-        int rand = new Random().nextInt(end); //random.nextInt(end)产生0~end-1的随机数
+        int rand = new Random().nextInt(end + 1); //random.nextInt(end + 1)产生0~end的随机数
         return rand % (end - start + 1) + start;
     }
 

@@ -133,12 +133,13 @@ public class WordsBookListActivity extends BaseActivity implements OnRefreshLoad
 
 
     /**
-     * Requests the list each time the screen becomes visible, with the loading dialog. Pull and
+     * Requests page 1 each time the screen becomes visible, with the loading dialog. Pull and
      * load-more requests pass false instead.
      */
     @Override
     protected void onStart() {
         super.onStart();
+        page = 1;
         httpGetLists(true);
 
     }

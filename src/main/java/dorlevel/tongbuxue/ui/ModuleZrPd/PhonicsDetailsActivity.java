@@ -222,6 +222,7 @@ public class PhonicsDetailsActivity extends BaseActivity {
             mediaPlayer = new MediaPlayer();
             AssetFileDescriptor afd = getAssets().openFd(name);
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             mediaPlayer.setOnCompletionListener(mp -> isPlaying = false);
             mediaPlayer.prepare();
             mediaPlayer.start();

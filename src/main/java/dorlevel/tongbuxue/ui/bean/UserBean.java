@@ -4,6 +4,7 @@ package dorlevel.tongbuxue.ui.bean;
  * The signed-in user as the server returns it. userkey is the login token; dates are strings.
  */
 public class UserBean {
+    private String id;
     private String nick_name;
     private String userkey;
     private String image;
@@ -16,6 +17,10 @@ public class UserBean {
     private String grade;
     private String sex;
     private String praise;
+
+    public String getId() {
+        return id;
+    }
 
     public String getNick_name() {
         return nick_name;

@@ -128,6 +128,7 @@ public class HearingMultipleSingLineEdittextFrag extends BaseFragment implements
                                 // This bean is the server's reply, not the question field it
                                 // shadows. A record counts as correct only when its result is "1".
                                 binding.answerResultView.showAnswerResult(bean, binding.multipleEdittextView.getAnswerStr());
+                                binding.tvConfirm.setVisibility(View.GONE);
                                 //保存解答结果
                                 ((AnswerActivity) requireActivity()).getListAnswerRecord().add(new AnswerRecordBean("1".equals(bean.getResult()),
                                         bean.getSubject()));
@@ -167,7 +168,7 @@ public class HearingMultipleSingLineEdittextFrag extends BaseFragment implements
         LogUtil.d("LogUtil", String.valueOf(mediaPlayer.getDuration()));
         try {
             binding.linearLayout.progressLoading.setMax(mediaPlayer.getDuration());
-            time(mediaPlayer.getDuration());
+            time(binding.linearLayout.tvTotalTime, mediaPlayer.getDuration());
         } catch (Exception e) {
             LogUtil.e("LogUtil", e.toString(), "");
         }
@@ -176,16 +177,17 @@ public class HearingMultipleSingLineEdittextFrag extends BaseFragment implements
     /**
      * 转换时间格式
      *
+     * @param label 显示的时间标签
      * @param time 时间 毫秒
      */
-    private void time(int time) {
+    private void time(android.widget.TextView label, int time) {
         // v is seconds with two decimals. Below 10 a zero pads it: 7340 ms gives "00:07.34" and
         // 12500 ms gives "00:12.5". Minutes are never split out, so 65000 ms gives "00:65.0".
         double v = AccurateCalculation.div(time, 1000.0, 2);
         if (v < 10) {
-            binding.linearLayout.tvTotalTime.setText("00:0".concat(String.valueOf(v)));
+            label.setText("00:0".concat(String.valueOf(v)));
         } else {
-            binding.linearLayout.tvTotalTime.setText("00:".concat(String.valueOf(v)));
+            label.setText("00:".concat(String.valueOf(v)));
         }
 
     }
@@ -255,7 +257,8 @@ public class HearingMultipleSingLineEdittextFrag extends BaseFragment implements
             super.handleMessage(msg);
             if (msg.what == 1) {
                 int currentPosition = weakReference.get().mediaPlayer.getCurrentPosition();
-                weakReference.get().time(currentPosition);
+                weakReference.get().time(weakReference.get().binding.linearLayout.tvCurrentTime, currentPosition);
+                weakReference.get().binding.linearLayout.progressLoading.setProgress(currentPosition);
                 // Reschedules itself every 500 ms. Only removeCallbacksAndMessages in onCompletion
                 // or onDestroy ends the loop.
                 sendEmptyMessageDelayed(1, 500);

@@ -219,6 +219,7 @@ public class HearingSingleChoiceFrag extends BaseFragment implements MediaPlayer
             if (msg.what == 1) {
                 int time = weakReference.get().mediaPlayer.getCurrentPosition();
                 weakReference.get().time(time);
+                weakReference.get().binding.linearLayout.progressLoading.setProgress(time);
                 sendEmptyMessageDelayed(1, 500); // 持续更新当前时间
             }
         }

@@ -116,6 +116,7 @@ public class MultipleChoiceFrag extends BaseFragment implements View.OnClickList
                 @Override
                 public void onSuccess(QuestionsItemBean response) {
                     binding.answerResultView.showAnswerResult(response, optionTextWebRecycAdapter.getAnswer());
+                    binding.tvConfirm.setVisibility(View.GONE);
                     ((AnswerActivity) requireActivity()).getListAnswerRecord().add(new AnswerRecordBean("1".equals(response.getResult()), response.getSubject()));
                     ((AnswerActivity) requireActivity()).endT();
                 }

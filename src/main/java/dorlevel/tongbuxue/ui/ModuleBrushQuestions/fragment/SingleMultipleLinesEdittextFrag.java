@@ -83,6 +83,7 @@ public class SingleMultipleLinesEdittextFrag extends BaseFragment {
                                     // host must be AnswerActivity, and a result of "1" is recorded
                                     // as correct.
                                     binding.answerResultView.showAnswerResult(result, binding.edtAnswer.getText().toString().trim());
+                                    binding.tvConfirm.setVisibility(View.GONE);
                                     ((AnswerActivity) requireActivity()).getListAnswerRecord()
                                             .add(new AnswerRecordBean("1".equals(result.getResult())
                                                     , result.getSubject()));

@@ -159,6 +159,7 @@ public class BrushQuestionsServer {
             // it for this request, for example to hide a loading state.
             @Override
             public void onFinished() {
+                super.onFinished();
                 onCallBack.onFinished();
             }
         });

@@ -76,7 +76,9 @@ public class AnswerResultView extends LinearLayout {
                 }
             } else if ("填空题".equals(data.getCategory_name()) || "选词填空".equals(data.getCategory_name())
                     || "补全对话".equals(data.getCategory_name()) || "排序题".equals(data.getCategory_name())
-                    ||"看义拼词".equals(data.getCategory_name())) {
+                    ||"看义拼词".equals(data.getCategory_name()) || "听音拼词".equals(data.getCategory_name())
+                    || "单词拼写".equals(data.getCategory_name()) || "英汉互译".equals(data.getCategory_name())
+                    || "语法填空".equals(data.getCategory_name())) {
                 // These categories show one numbered line per blank. For example, "cat||dog"
                 // becomes "1、cat" and "2、dog" on two lines.
                 if (myAnswer.contains("||")){
@@ -97,7 +99,10 @@ public class AnswerResultView extends LinearLayout {
                     || "词汇分类".equals(data.getCategory_name()) || "看义选词".equals(data.getCategory_name())
                     ||"判断题".equals(data.getCategory_name())||"听力题".equals(data.getCategory_name())
                     ||"情景交际".equals(data.getCategory_name())||"看词择义".equals(data.getCategory_name())
-                    ||"翻译".equals(data.getCategory_name())||"语言表达".equals(data.getCategory_name())) {
+                    ||"翻译".equals(data.getCategory_name())||"语言表达".equals(data.getCategory_name())
+                    ||"听音择义".equals(data.getCategory_name())||"听音选词".equals(data.getCategory_name())
+                    ||"选择填空".equals(data.getCategory_name())||"书写".equals(data.getCategory_name())
+                    ||"书面表达".equals(data.getCategory_name())) {
                 tv_my_answer_value.setText(myAnswer);
             }
         }
@@ -130,7 +135,9 @@ public class AnswerResultView extends LinearLayout {
                 }
             } else if ("填空题".equals(data.getCategory_name()) || "选词填空".equals(data.getCategory_name())
                     || "补全对话".equals(data.getCategory_name()) || "排序题".equals(data.getCategory_name())
-                    ||"看义拼词".equals(data.getCategory_name())) {
+                    ||"看义拼词".equals(data.getCategory_name()) || "听音拼词".equals(data.getCategory_name())
+                    || "单词拼写".equals(data.getCategory_name()) || "英汉互译".equals(data.getCategory_name())
+                    || "语法填空".equals(data.getCategory_name())) {
                 if (data.getAnswer().contains("||")){
                     String[] split = data.getAnswer().split("\\|\\|");
                     StringBuilder a = new StringBuilder();
@@ -149,7 +156,10 @@ public class AnswerResultView extends LinearLayout {
                     || "词汇分类".equals(data.getCategory_name()) || "看义选词".equals(data.getCategory_name())
                     ||"判断题".equals(data.getCategory_name())||"听力题".equals(data.getCategory_name())
                     ||"情景交际".equals(data.getCategory_name())||"看词择义".equals(data.getCategory_name())
-                    ||"翻译".equals(data.getCategory_name())||"语言表达".equals(data.getCategory_name())) {
+                    ||"翻译".equals(data.getCategory_name())||"语言表达".equals(data.getCategory_name())
+                    ||"听音择义".equals(data.getCategory_name())||"听音选词".equals(data.getCategory_name())
+                    ||"选择填空".equals(data.getCategory_name())||"书写".equals(data.getCategory_name())
+                    ||"书面表达".equals(data.getCategory_name())) {
                 tv_right_answer_value.setText(data.getAnswer());
 
             }

@@ -222,7 +222,7 @@ public class OrderAdapter extends BaseFastAdapter<OrderItemModel> {
         // recycled view already had.
         switch (order_status) {
             case "1":
-                tvState.setText("末支付");
+                tvState.setText("未支付");
                 tvState.setTextColor(Color.parseColor("#CCCCCC"));
                 tvState.getPaint().setFakeBoldText(false);
                 break;

@@ -56,7 +56,8 @@ public class SearchHotKeyAdapter extends BaseQuickAdapter<String, BaseViewHolder
      * being shown.
      */
     public void setNewInstance(String currentKey, List<String> list) {
-        setNewInstance(list);
+        // a copy: the manager refills one list for every key, and the same list would not be redrawn
+        setNewInstance(new ArrayList<>(list));
         this.currentKey = currentKey;
     }
 

@@ -42,11 +42,11 @@ public class OptionTextImageAdapter extends BaseQuickAdapter<OptionsBean, BaseVi
             helper.getView(R.id.tv_value).setVisibility(View.GONE);
             helper.getView(R.id.ll_img).setVisibility(View.VISIBLE);
             int indexStart = item.getValue().indexOf("src=");
-            int indexEnd = item.getValue().indexOf("jpg");
+            int indexEnd = item.getValue().indexOf("\"", indexStart + 5);
             // The URL runs from 5 characters after "src=" (skipping src and the opening quote)
-            // through the first "jpg". For example, <img src="a/b.jpg"> gives start 10 and end 17,
-            // so the URL is "a/b.jpg". This needs a quoted src and a "jpg" after it.
-            String url = item.getValue().substring(indexStart + 5, indexEnd + 3);
+            // up to the closing quote. For example, <img src="a/b.png"> gives start 5 and end 17,
+            // so the URL is "a/b.png". This needs a double-quoted src.
+            String url = item.getValue().substring(indexStart + 5, indexEnd);
             GlideUtils.loadImage(getContext(), url, (ImageView) helper.getView(R.id.img_value));
         } else {
             helper.getView(R.id.tv_value).setVisibility(View.VISIBLE);

@@ -1,0 +1,345 @@
+package dorlevel.tongbuxue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.zip.ZipFile;
+
+import dorlevel.tongbuxue.ui.MainActivity;
+import dorlevel.tongbuxue.ui.ModuleAnswer.AnswerBookshelfActivity;
+import dorlevel.tongbuxue.ui.ModuleLogin.LoginActivity;
+import dorlevel.tongbuxue.ui.ModuleLogin.QuickLoginActivity;
+import dorlevel.tongbuxue.ui.ModuleMember.OpenSuperVipActivity;
+import dorlevel.tongbuxue.ui.ModuleMine.AboutActivity;
+import dorlevel.tongbuxue.ui.ModuleMine.BookshelfActivity;
+import dorlevel.tongbuxue.ui.ModuleMine.FiveStarPraiseActivity;
+import dorlevel.tongbuxue.ui.ModuleMine.GeiXinTuiJActivity;
+import dorlevel.tongbuxue.ui.ModuleMine.ReportActivity;
+import dorlevel.tongbuxue.ui.ModuleMine.SetActivity;
+import dorlevel.tongbuxue.ui.ModuleMine.UpdateNameActivity;
+import dorlevel.tongbuxue.ui.ModuleOrder.UcOrderActivity;
+import dorlevel.tongbuxue.ui.ModuleWords.WordsManagerActivity;
+import dorlevel.tongbuxue.ui.WebActivity;
+import dorlevel.tongbuxue.utils.UserInfoManager;
+import dorlevel.tongbuxue.utils.kf.CustomerServiceManager;
+
+/** M1-M8, M11, M13: the mine tab and the pages it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+    @Rule
+    public final AppDriver app = new AppDriver();
+
+    @Before
+    public void backend() throws Exception {
+        AppDriver.backend();
+        // a fresh install: SPUtils keeps the preferences of the previous test's application
+        SPUtils.getInstance().clear();
+        SPUtils.getInstance().put("USER_PROTOCOL_IS_SHOW" + AppUtils.getAppVersionCode(), true);
+        // the picker's double-tap guard keeps the time of a previous test, whose clock ran further
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+    }
+
+    @After
+    public void uninstall() {
+        SPUtils.getInstance().clear(); // the next test's application would read these preferences
+    }
+
+    /** The mine tab of the main screen a login opens. */
+    private void openMine() {
+        app.start(MainActivity.class);
+        app.tap("tvWd");
+        app.waitFor(() -> text("tvVersionCodeOrHintTxt").length() > 0, 5000);
+    }
+
+    private String text(String id) {
+        return ((TextView) app.find(id)).getText().toString();
+    }
+
+    private boolean shown(String id) {
+        View v = app.find(id);
+        return v != null && v.isShown();
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Taps an entry and answers the screen it starts, without opening it. */
+    private String opens(String id) {
+        app.find(id).performClick();
+        Intent next = nextStarted();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    private File file(String name, byte[] bytes) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(f.toPath(), bytes);
+        return f;
+    }
+
+    /** The picture picker was started; it hands back these files, compressed, as the user's pick. */
+    private void pick(File... files) {
+        Intent picker = nextStarted();
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), picker.getComponent().getClassName());
+        ArrayList<LocalMedia> media = new ArrayList<>();
+        for (File f : files) {
+            LocalMedia m = LocalMedia.create();
+            m.setPath(f.getPath());
+            m.setRealPath(f.getPath());
+            m.setCompressPath(f.getPath());
+            m.setCompressed(true);
+            m.setMimeType("image/png");
+            media.add(m);
+        }
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(media);
+        app.idle(200);
+    }
+
+    @Test
+    public void mineShowsUserAndOpensItsPages() throws Exception {
+        AppDriver.signIn("13922220001");
+        openMine();
+        assertEquals("13922220001", text("tv_name"));
+        assertEquals("开通会员畅享全部资源", text("tvMemberTime"));
+        assertEquals("去开通", text("tv_open_vip"));
+        assertEquals("暂未发现新版本", text("tvVersionCodeOrHintTxt"));
+        assertFalse(shown("tvNew"));
+        String[][] entries = {{"tv_open_vip", OpenSuperVipActivity.class.getName()}, {"tv_about_us", AboutActivity.class.getName()},
+                {"tv_my_bookshelf", BookshelfActivity.class.getName()}, {"tv_set", SetActivity.class.getName()},
+                {"tvMyOrder", UcOrderActivity.class.getName()}, {"tv_answer_manager", AnswerBookshelfActivity.class.getName()},
+                {"tv_words_manager", WordsManagerActivity.class.getName()}, {"tv_tou_su", ReportActivity.class.getName()}};
+        for (String[] entry : entries) {
+            assertEquals(entry[0], entry[1], opens(entry[0]));
+        }
+        app.tap("img_server");
+        assertEquals("com.tencent.mm", opens("tv_copy_wx").substring(0, 14));
+        ClipboardManager cm = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
+        assertEquals("TBX-0001", cm.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void grayReleaseIsDownloadedAndInstalled() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AppDriver.signIn("13955550011"); // a gray-release tester in shell.json
+        openMine();
+        assertEquals("发现新版本v1.1.0", text("tvVersionCodeOrHintTxt"));
+        assertTrue(shown("tvNew"));
+        app.tap("reVersion");
+        assertEquals("是否现在下载？", text("tv_hint_context"));
+        app.tap("tv_confirm");
+        assertTrue(app.waitFor(() -> shown("tv_hint_context") && "是否现在安装?".equals(text("tv_hint_context")), 8000));
+        app.find("tv_confirm").performClick();
+        Intent install = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File apk = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "apk/middle_2.apk");
+        try (ZipFile zip = new ZipFile(apk)) {
+            assertTrue(zip.getEntry("AndroidManifest.xml") != null);
+        }
+
+        // the next visit offers to install the downloaded apk rather than download again
+        app.start(MainActivity.class);
+        app.tap("tvWd");
+        assertTrue(app.waitFor(() -> "最新版本已下载，立即安装".equals(text("tvVersionCodeOrHintTxt")), 5000));
+        app.tap("reVersion");
+        assertEquals("是否现在安装?", text("tv_hint_context"));
+    }
+
+    @Test
+    public void praiseScreenshotsAreUploadedThenReviewed() throws Exception {
+        AppDriver.signIn("13922220002");
+        SPUtils.getInstance().put("praise", "1"); // the account's praise flag, as the login answer gives it
+        openMine();
+        app.tap("tv_hao_pin");
+        assertTrue(app.waitFor(() -> app.current() instanceof FiveStarPraiseActivity, 5000));
+        assertFalse(shown("tvErrorMsg"));
+        app.tap("tvSubmit");
+        assertEquals("请选择好评截图", app.lastToast());
+        app.find("img_feedback").performClick();
+        pick(file("wrong.png", "not a picture".getBytes()), file("a.png", PNG));
+        assertEquals(2, ((GridView) app.find("gr_praise")).getAdapter().getCount());
+        app.find("img_feedback_del").performClick(); // the wrong one goes: it is not uploaded
+        assertEquals(2, ((GridView) app.find("gr_praise")).getAdapter().getCount()); // a.png and the add cell
+        app.tap("tvSubmit");
+        assertTrue(app.waitFor(() -> "会员开通成功".equals(app.lastToast()), 8000));
+        assertTrue(app.waitFor(() -> app.current() instanceof MainActivity, 2000));
+        app.tap("tv_hao_pin");
+        assertTrue(app.waitFor(() -> "正在审核中..请耐心等待或联系客服".equals(app.lastToast()), 5000));
+    }
+
+    @Test
+    public void praiseWithUnreadableScreenshotIsSentBack() throws Exception {
+        AppDriver.signIn("13922220003");
+        SPUtils.getInstance().put("praise", "1");
+        openMine();
+        app.tap("tv_hao_pin");
+        assertTrue(app.waitFor(() -> app.current() instanceof FiveStarPraiseActivity, 5000));
+        app.find("img_feedback").performClick();
+        pick(file("notes.png", "not a picture".getBytes()));
+        app.tap("tvSubmit");
+        assertTrue(app.waitFor(() -> app.current() instanceof MainActivity, 8000));
+        app.tap("tv_hao_pin");
+        assertTrue(app.waitFor(() -> app.current() instanceof FiveStarPraiseActivity, 5000));
+        assertEquals("截图无法识别，请重新上传好评截图", text("tvErrorMsg"));
+    }
+
+    @Test
+    public void feedbackWithPickedImages() throws Exception {
+        AppDriver.signIn("13922220004");
+        openMine();
+        app.tap("tv_tou_su");
+        app.tap("tv_submit");
+        app.idle(1000);
+        assertTrue(app.current() instanceof ReportActivity); // the server refuses an empty report
+        app.tap("img_feedback");
+        assertEquals("访问本地图库以及拍照需要授权存储权限和相机权限是否允许？", text("tv_hint_context"));
+        app.find("tv_confirm").performClick();
+        pick(file("c.png", PNG), file("d.png", PNG));
+        GridView grid = (GridView) app.find("gr_feedback");
+        assertEquals(2, grid.getAdapter().getCount());
+        app.find("img_feedback_del").performClick();
+        assertEquals(2, grid.getAdapter().getCount()); // one picture and the add cell again
+        app.type("edt_feedback", "听写页面的单词发音偏快");
+        app.tap("tv_submit");
+        assertTrue(app.waitFor(() -> "投诉/反馈成功".equals(app.lastToast()), 5000));
+        assertTrue(app.waitFor(() -> app.current() instanceof MainActivity, 2000));
+    }
+
+    @Test
+    public void settingsUploadAvatarThenLogOut() throws Exception {
+        AppDriver.signIn("13922220005");
+        openMine();
+        app.tap("tv_set");
+        app.tap("reAvatar");
+        app.find("tv_confirm").performClick();
+        pick(file("me.png", PNG));
+        assertTrue(app.waitFor(() -> "修改成功".equals(app.lastToast()), 5000));
+        String avatar = UserInfoManager.getAvatar();
+        assertTrue(avatar, avatar.startsWith(AppDriver.backend().baseUrl() + "/files/"));
+        assertTrue(AppDriver.post(Api.info).contains(avatar));
+
+        app.tap("tv_logout");
+        assertEquals("是否退出登录？", text("tv_hint_context"));
+        app.tap("tv_confirm");
+        assertTrue(app.waitFor(() -> app.current() instanceof QuickLoginActivity, 5000));
+        assertFalse(UserInfoManager.isLogin());
+    }
+
+    @Test
+    public void nicknameIsChanged() throws Exception {
+        AppDriver.signIn("13922220006");
+        openMine();
+        app.tap("tv_set");
+        app.tap("re_name");
+        assertTrue(app.current() instanceof UpdateNameActivity);
+        app.tap("tv_confirm");
+        assertEquals("请输入要修改的昵称", app.lastToast());
+        app.type("edt_name", "小明同学");
+        app.tap("tv_confirm");
+        assertTrue(app.waitFor(() -> app.current() instanceof SetActivity, 5000));
+        assertEquals("小明同学", text("tv_user_name"));
+        assertTrue(AppDriver.post(Api.info).contains("小明同学"));
+        app.back();
+        assertEquals("小明同学", text("tv_name"));
+    }
+
+    @Test
+    public void forgottenPasswordIsReset() throws Exception {
+        AppDriver.signIn("13922220007");
+        UserInfoManager.clearUserInfo();
+        app.start(LoginActivity.class);
+        app.tap("tv_forget_password");
+        app.type("edt_mobile", "13922220007");
+        app.tap("tv_code");
+        assertTrue(app.waitFor(() -> AppDriver.backend().accounts.sentCode("13922220007") != null, 5000));
+        app.type("edt_code", AppDriver.backend().accounts.sentCode("13922220007"));
+        app.type("edt_pwd", "abc12345");
+        app.tap("tv_confirm");
+        assertTrue(app.waitFor(() -> "密码已重置成功,请重新登录".equals(app.lastToast()), 5000));
+        assertTrue(app.waitFor(() -> app.current() instanceof LoginActivity, 2000));
+        assertTrue(AppDriver.post(Api.login, "type", "1", "phone", "13922220007", "passwd", "abc12345").contains("\"code\":200"));
+    }
+
+    @Test
+    public void accountIsCancelled() throws Exception {
+        AppDriver.signIn("13922220008");
+        openMine();
+        app.tap("tv_set");
+        app.tap("tv_zhang_hu_zhu_xiao");
+        assertEquals("确认注销", text("tv_confirm"));
+        app.tap("tv_confirm");
+        assertEquals("是否继续注销账户？", text("tv_hint_context"));
+        String token = UserInfoManager.getToken();
+        app.tap("tv_confirm");
+        assertTrue(app.waitFor(() -> app.current() instanceof QuickLoginActivity, 5000));
+        assertFalse(UserInfoManager.isLogin());
+        assertTrue(AppDriver.post(Api.info, "userkey", token).contains("\"code\":10003"));
+    }
+
+    @Test
+    public void aboutLinksAndRecommendationSwitch() throws Exception {
+        AppDriver.signIn("13922220009");
+        openMine();
+        app.tap("tv_about_us");
+        app.tap("tv_user_agreement");
+        assertTrue(app.current() instanceof WebActivity);
+        assertTrue(app.screen().contains("用户协议"));
+        app.back();
+        app.back();
+
+        app.tap("tv_set");
+        app.tap("tv_tj");
+        assertTrue(app.current() instanceof GeiXinTuiJActivity);
+        CompoundButton sw = (CompoundButton) app.find("switch01");
+        assertFalse(sw.isChecked());
+        app.tap("switch01");
+        app.back();
+        app.tap("tv_tj");
+        assertTrue(((CompoundButton) app.find("switch01")).isChecked());
+    }
+
+    @Test
+    public void customerServiceListOpensTheChosenAgent() throws Exception {
+        AppDriver.signIn("13922220010");
+        openMine();
+        new CustomerServiceManager(app.current()).httpKfList();
+        assertTrue(app.waitFor(() -> shown("recyclerView") && app.screen().contains("订单售后客服"), 5000));
+        app.tap("订单售后客服");
+        assertEquals("请安装微信", app.lastToast());
+    }
+}
