@@ -9,10 +9,8 @@ package backend;
 
 import com.sun.net.httpserver.HttpExchange;
 
-import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigDecimal;
@@ -34,14 +32,7 @@ public class Ai {
             body = PAGE.getBytes(StandardCharsets.UTF_8);
             type = "text/html; charset=utf-8";
         } else if (path.equals("/webview/app.png")) {
-            BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-            java.awt.Graphics2D g = img.createGraphics();
-            g.setColor(new Color(0xF4A316));
-            g.fillRect(0, 0, 64, 64);
-            g.dispose();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(img, "png", out);
-            body = out.toByteArray();
+            body = Media.png(64, 64, (x, y) -> 0xF4A316);
             type = "image/png";
         } else if (path.equals("/webview/chat") && "POST".equals(ex.getRequestMethod())) {
             byte[] in = ex.getRequestBody().readAllBytes();

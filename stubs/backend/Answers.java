@@ -8,8 +8,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,8 +16,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.IntBinaryOperator;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
 
 public class Answers {
     static final String SHELF_TYPE = "4";
@@ -143,48 +139,9 @@ public class Answers {
     private String image(String name, int w, int h, IntBinaryOperator rgb) throws IOException {
         String url = images.get(name);
         if (url == null) {
-            url = server.saveFile(name, png(w, h, rgb));
+            url = server.saveFile(name, Media.png(w, h, rgb));
             images.put(name, url);
         }
         return url;
-    }
-
-    /** A plain RGB PNG. */
-    static byte[] png(int w, int h, IntBinaryOperator rgb) throws IOException {
-        ByteArrayOutputStream pixels = new ByteArrayOutputStream();
-        try (DeflaterOutputStream z = new DeflaterOutputStream(pixels)) {
-            for (int y = 0; y < h; y++) {
-                z.write(0);
-                for (int x = 0; x < w; x++) {
-                    int c = rgb.applyAsInt(x, y);
-                    z.write(c >> 16);
-                    z.write(c >> 8);
-                    z.write(c);
-                }
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(new byte[]{(byte) 137, 80, 78, 71, 13, 10, 26, 10});
-        ByteArrayOutputStream head = new ByteArrayOutputStream();
-        DataOutputStream d = new DataOutputStream(head);
-        d.writeInt(w);
-        d.writeInt(h);
-        d.write(new byte[]{8, 2, 0, 0, 0});
-        chunk(out, "IHDR", head.toByteArray());
-        chunk(out, "IDAT", pixels.toByteArray());
-        chunk(out, "IEND", new byte[0]);
-        return out.toByteArray();
-    }
-
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
-        DataOutputStream d = new DataOutputStream(out);
-        d.writeInt(data.length);
-        byte[] t = type.getBytes("US-ASCII");
-        d.write(t);
-        d.write(data);
-        CRC32 crc = new CRC32();
-        crc.update(t);
-        crc.update(data);
-        d.writeInt((int) crc.getValue());
     }
 }

@@ -11,8 +11,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -21,10 +19,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 public class Books {
     static final String SHELF_TYPE = "1";
@@ -330,7 +324,7 @@ public class Books {
     }
 
     private String media(String id) {
-        return files.computeIfAbsent("media" + id, k -> save("video_" + id + ".wav", wav(330 + id.hashCode() % 200)));
+        return files.computeIfAbsent("media" + id, k -> save("video_" + id + ".wav", Media.tone(330 + id.hashCode() % 200, 500)));
     }
 
     /**
@@ -340,118 +334,56 @@ public class Books {
      * pages, each page two sentences from the book's lines (English lines carry "|Chinese").
      */
     private byte[] zip(JsonObject b) {
-        try {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            ZipOutputStream zip = new ZipOutputStream(bytes);
-            String dir = s(b, "id") + "/";
-            JsonArray lines = b.getAsJsonArray("lines");
-            List<Map<String, Object>> lessons = new ArrayList<>();
-            int page = 0, sentence = 0;
-            for (int i = 0; i < b.getAsJsonArray("lessons").size(); i++) {
-                List<Map<String, Object>> images = new ArrayList<>();
-                for (int p = 0; p < 2; p++) {
-                    page++;
-                    List<Map<String, Object>> audios = new ArrayList<>();
-                    int[][] areas = new int[lines.size() == 0 ? 0 : 2][];
-                    for (int k = 0; k < areas.length; k++) {
-                        String[] line = lines.get(sentence % lines.size()).getAsString().split("\\|");
-                        sentence++;
-                        areas[k] = new int[]{30, 90 + k * 130, 270, 170 + k * 130};
-                        put(zip, dir + "audio/" + sentence + ".wav", wav(300 + 40 * (sentence % 8)));
-                        Map<String, Object> audio = new LinkedHashMap<>();
-                        audio.put("zuobiao", areas[k][0] + "," + areas[k][1] + "," + areas[k][2] + "," + areas[k][3]);
-                        audio.put("audio", "audio/" + sentence + ".wav");
-                        audio.put("english", line.length > 1 ? line[0] : "");
-                        audio.put("chinese", line.length > 1 ? line[1] : line[0]);
-                        audios.add(audio);
-                    }
-                    put(zip, dir + "images/p" + page + ".png", png(300, 400, 0xFFF8E7, areas, 0xBBDEFB));
-                    Map<String, Object> image = new LinkedHashMap<>();
-                    image.put("width", "300");
-                    image.put("height", "400");
-                    image.put("image_url", "images/p" + page + ".png");
-                    image.put("audios", audios);
-                    images.add(image);
+        Map<String, byte[]> zip = new LinkedHashMap<>();
+        String dir = s(b, "id") + "/";
+        JsonArray lines = b.getAsJsonArray("lines");
+        List<Map<String, Object>> lessons = new ArrayList<>();
+        int page = 0, sentence = 0;
+        for (int i = 0; i < b.getAsJsonArray("lessons").size(); i++) {
+            List<Map<String, Object>> images = new ArrayList<>();
+            for (int p = 0; p < 2; p++) {
+                page++;
+                List<Map<String, Object>> audios = new ArrayList<>();
+                int[][] areas = new int[lines.size() == 0 ? 0 : 2][];
+                for (int k = 0; k < areas.length; k++) {
+                    String[] line = lines.get(sentence % lines.size()).getAsString().split("\\|");
+                    sentence++;
+                    areas[k] = new int[]{30, 90 + k * 130, 270, 170 + k * 130};
+                    zip.put(dir + "audio/" + sentence + ".wav", Media.tone(300 + 40 * (sentence % 8), 500));
+                    Map<String, Object> audio = new LinkedHashMap<>();
+                    audio.put("zuobiao", areas[k][0] + "," + areas[k][1] + "," + areas[k][2] + "," + areas[k][3]);
+                    audio.put("audio", "audio/" + sentence + ".wav");
+                    audio.put("english", line.length > 1 ? line[0] : "");
+                    audio.put("chinese", line.length > 1 ? line[1] : line[0]);
+                    audios.add(audio);
                 }
-                Map<String, Object> lesson = new LinkedHashMap<>();
-                lesson.put("id", lessonId(b, i));
-                lesson.put("name", lesson(b, i));
-                lesson.put("desc", "第" + (i + 1) + "课");
-                lesson.put("images", images);
-                lessons.add(lesson);
+                zip.put(dir + "images/p" + page + ".png", png(300, 400, 0xFFF8E7, areas, 0xBBDEFB));
+                Map<String, Object> image = new LinkedHashMap<>();
+                image.put("width", "300");
+                image.put("height", "400");
+                image.put("image_url", "images/p" + page + ".png");
+                image.put("audios", audios);
+                images.add(image);
             }
-            put(zip, dir + "data.json", server.gson.toJson(Map.of("book_name", s(b, "name"), "lists", lessons))
-                    .getBytes(StandardCharsets.UTF_8));
-            zip.close();
-            return bytes.toByteArray();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
+            Map<String, Object> lesson = new LinkedHashMap<>();
+            lesson.put("id", lessonId(b, i));
+            lesson.put("name", lesson(b, i));
+            lesson.put("desc", "第" + (i + 1) + "课");
+            lesson.put("images", images);
+            lessons.add(lesson);
         }
-    }
-
-    private static void put(ZipOutputStream zip, String name, byte[] bytes) throws IOException {
-        zip.putNextEntry(new ZipEntry(name));
-        zip.write(bytes);
-        zip.closeEntry();
+        zip.put(dir + "data.json", server.gson.toJson(Map.of("book_name", s(b, "name"), "lists", lessons))
+                .getBytes(StandardCharsets.UTF_8));
+        return Media.zip(zip);
     }
 
     /** An RGB PNG of one colour with filled rectangles {left, top, right, bottom}. */
-    static byte[] png(int w, int h, int background, int[][] rects, int rectColor) {
-        try {
-            ByteArrayOutputStream raw = new ByteArrayOutputStream();
-            try (DeflaterOutputStream z = new DeflaterOutputStream(raw)) {
-                for (int y = 0; y < h; y++) {
-                    z.write(0);
-                    for (int x = 0; x < w; x++) {
-                        int c = background;
-                        for (int[] r : rects) {
-                            if (x >= r[0] && x < r[2] && y >= r[1] && y < r[3]) c = rectColor;
-                        }
-                        z.write(c >> 16);
-                        z.write(c >> 8);
-                        z.write(c);
-                    }
-                }
+    private static byte[] png(int w, int h, int background, int[][] rects, int rectColor) {
+        return Media.png(w, h, (x, y) -> {
+            for (int[] r : rects) {
+                if (x >= r[0] && x < r[2] && y >= r[1] && y < r[3]) return rectColor;
             }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
-            ByteArrayOutputStream head = new ByteArrayOutputStream();
-            DataOutputStream d = new DataOutputStream(head);
-            d.writeInt(w);
-            d.writeInt(h);
-            d.write(new byte[]{8, 2, 0, 0, 0});
-            chunk(out, "IHDR", head.toByteArray());
-            chunk(out, "IDAT", raw.toByteArray());
-            chunk(out, "IEND", new byte[0]);
-            return out.toByteArray();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] body) throws IOException {
-        DataOutputStream d = new DataOutputStream(out);
-        d.writeInt(body.length);
-        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
-        d.write(t);
-        d.write(body);
-        CRC32 crc = new CRC32();
-        crc.update(t);
-        crc.update(body);
-        d.writeInt((int) crc.getValue());
-    }
-
-    /** Half a second of a tone: 8 kHz, 8-bit mono WAV. */
-    static byte[] wav(int hz) {
-        int n = 4000;
-        byte[] b = new byte[44 + n];
-        byte[] head = ("RIFF    WAVEfmt                     data    ").getBytes(StandardCharsets.US_ASCII);
-        System.arraycopy(head, 0, b, 0, 44);
-        int[][] fields = {{4, 36 + n, 4}, {16, 16, 4}, {20, 1, 2}, {22, 1, 2}, {24, 8000, 4}, {28, 8000, 4}, {32, 1, 2}, {34, 8, 2}, {40, n, 4}};
-        for (int[] f : fields) {
-            for (int i = 0; i < f[2]; i++) b[f[0] + i] = (byte) (f[1] >> (8 * i));
-        }
-        for (int i = 0; i < n; i++) b[44 + i] = (byte) (128 + 60 * Math.sin(2 * Math.PI * hz * i / 8000.0));
-        return b;
+            return background;
+        });
     }
 }

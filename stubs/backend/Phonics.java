@@ -10,8 +10,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,7 +18,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import javax.imageio.ImageIO;
 
 public class Phonics {
     private final BackendServer server;
@@ -130,23 +127,8 @@ public class Phonics {
     private synchronized String sound(String text) throws IOException {
         String url = media.get("wav:" + text);
         if (url != null) return url;
-        int rate = 8000, n = rate * (150 + 60 * text.length()) / 1000;
-        double hz = 300 + Math.abs(text.hashCode() % 400);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write("RIFF".getBytes());
-        le(out, 36 + n, 4);
-        out.write("WAVEfmt ".getBytes());
-        le(out, 16, 4);
-        le(out, 1, 2);
-        le(out, 1, 2);
-        le(out, rate, 4);
-        le(out, rate, 4);
-        le(out, 1, 2);
-        le(out, 8, 2);
-        out.write("data".getBytes());
-        le(out, n, 4);
-        for (int i = 0; i < n; i++) out.write((int) (128 + 60 * Math.sin(2 * Math.PI * hz * i / rate)));
-        url = server.saveFile(text.replaceAll("\\W", "_") + ".wav", out.toByteArray());
+        byte[] wav = Media.tone(300 + Math.abs(text.hashCode() % 400), 150 + 60 * text.length());
+        url = server.saveFile(text.replaceAll("\\W", "_") + ".wav", wav);
         media.put("wav:" + text, url);
         return url;
     }
@@ -155,19 +137,9 @@ public class Phonics {
     private synchronized String picture(String name) throws IOException {
         String url = media.get("png:" + name);
         if (url != null) return url;
-        BufferedImage img = new BufferedImage(120, 160, BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = img.createGraphics();
-        g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.5f, 0.9f));
-        g.fillRect(0, 0, 120, 160);
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", out);
-        url = server.saveFile("phonics.png", out.toByteArray());
+        int rgb = Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.5f, 0.9f) & 0xFFFFFF;
+        url = server.saveFile("phonics.png", Media.png(120, 160, (x, y) -> rgb));
         media.put("png:" + name, url);
         return url;
-    }
-
-    private static void le(ByteArrayOutputStream out, int v, int bytes) {
-        for (int i = 0; i < bytes; i++) out.write(v >> (8 * i));
     }
 }

@@ -11,7 +11,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -19,8 +18,6 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 public class PictureBooks {
     private final BackendServer server;
@@ -135,16 +132,11 @@ public class PictureBooks {
     }
 
     /** The book's package: its pages in Iphone1334/json.txt, where the reader looks for them. */
-    private static byte[] zip(JsonObject b) throws IOException {
+    private static byte[] zip(JsonObject b) {
         JsonObject json = new JsonObject();
         json.add("bookCode", b.get("bookCode"));
         json.add("bookName", b.get("bookName"));
         json.add("pages", b.get("pages"));
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (ZipOutputStream zip = new ZipOutputStream(out)) {
-            zip.putNextEntry(new ZipEntry("Iphone1334/json.txt"));
-            zip.write(json.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return out.toByteArray();
+        return Media.zip(Map.of("Iphone1334/json.txt", json.toString().getBytes(StandardCharsets.UTF_8)));
     }
 }

@@ -8,7 +8,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -234,28 +233,9 @@ public class Questions {
     private synchronized String audioUrl(String name) throws java.io.IOException {
         String url = audio.get(name);
         if (url != null) return url;
-        int rate = 8000, n = rate / 2;
-        ByteArrayOutputStream wav = new ByteArrayOutputStream();
-        wav.write("RIFF".getBytes());
-        le(wav, 36 + n, 4);
-        wav.write("WAVEfmt ".getBytes());
-        le(wav, 16, 4);
-        le(wav, 1, 2);
-        le(wav, 1, 2);
-        le(wav, rate, 4);
-        le(wav, rate, 4);
-        le(wav, 1, 2);
-        le(wav, 8, 2);
-        wav.write("data".getBytes());
-        le(wav, n, 4);
-        for (int i = 0; i < n; i++) wav.write((int) (128 + 60 * Math.sin(2 * Math.PI * 440 * i / rate)));
-        url = server.saveFile(name, wav.toByteArray());
+        url = server.saveFile(name, Media.tone(440, 500));
         audio.put(name, url);
         return url;
-    }
-
-    private static void le(ByteArrayOutputStream out, int value, int bytes) {
-        for (int i = 0; i < bytes; i++) out.write(value >> (8 * i));
     }
 
     private static boolean choice(String category) {

@@ -8,7 +8,6 @@ package backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -17,8 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 public class Shell {
     private final BackendServer server;
@@ -88,12 +85,8 @@ public class Shell {
     /** An apk for a release: a zip holding its manifest line, served by this server. */
     private String apk(String code) {
         try {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-                zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
-                zip.write(("<manifest package=\"dorlevel.tongbuxue\" versionCode=\"" + code + "\"/>").getBytes(StandardCharsets.UTF_8));
-            }
-            return server.saveFile("middle_" + code + ".apk", bytes.toByteArray());
+            byte[] manifest = ("<manifest package=\"dorlevel.tongbuxue\" versionCode=\"" + code + "\"/>").getBytes(StandardCharsets.UTF_8);
+            return server.saveFile("middle_" + code + ".apk", Media.zip(Map.of("AndroidManifest.xml", manifest)));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -10,7 +10,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -167,27 +166,8 @@ public class Words {
     private String audio(String id, String word) throws java.io.IOException {
         String url = audio.get(id);
         if (url != null) return url;
-        int n = 2400, hz = 300 + Math.floorMod(word.hashCode(), 500);
-        ByteArrayOutputStream wav = new ByteArrayOutputStream();
-        wav.write("RIFF".getBytes());
-        le(wav, 36 + n, 4);
-        wav.write("WAVEfmt ".getBytes());
-        le(wav, 16, 4);
-        le(wav, 1, 2);
-        le(wav, 1, 2);
-        le(wav, 8000, 4);
-        le(wav, 8000, 4);
-        le(wav, 1, 2);
-        le(wav, 8, 2);
-        wav.write("data".getBytes());
-        le(wav, n, 4);
-        for (int i = 0; i < n; i++) wav.write((int) (128 + 60 * Math.sin(2 * Math.PI * hz * i / 8000.0)));
-        url = server.saveFile(word + ".wav", wav.toByteArray());
+        url = server.saveFile(word + ".wav", Media.tone(300 + Math.floorMod(word.hashCode(), 500), 300));
         audio.put(id, url);
         return url;
-    }
-
-    private static void le(ByteArrayOutputStream out, int value, int bytes) {
-        for (int i = 0; i < bytes; i++) out.write(value >>> (8 * i) & 0xff);
     }
 }

@@ -26,6 +26,7 @@ import dorlevel.tongbuxue.ui.StartActivity;
  * following each screen the app opens. Reads commands from standard input, one a line:
  * tap ID|TEXT, tapat X Y (a touch at that point of the screen), type ID TEXT, back, wait MS, restart (the app again, as after closing it),
  * grant PERMISSION (the user allows it in the system settings), open URI (a share link),
+ * start CLASS (opens that screen, as `adb shell am start` does),
  * wxpay CODE (the WeChat app answers a payment: 0 paid, -2 cancelled), shot FILE.png, screen, quit.
  * After each command it prints the screen's visible texts and the last toast.
  */
@@ -60,13 +61,14 @@ public class AppLauncher {
                         case "back": app.back(); break;
                         case "wait": app.idle(Long.parseLong(w[1])); break;
                         case "restart": app.start(StartActivity.class); app.idle(2500); break;
+                        case "start": app.start(new Intent(RuntimeEnvironment.getApplication(), Class.forName(w[1]))); break;
                         case "open": app.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).setData(Uri.parse(w[1]))); break;
                         case "wxpay": app.weChatAnswers(Integer.parseInt(w[1])); break;
                         case "grant": shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(w[1]); break;
                         case "shot": app.screenshot(w[1]); System.out.println("saved " + w[1]); break;
                         case "quit": return;
                         case "screen": case "": break;
-                        default: System.out.println("commands: tap ID|TEXT, tapat X Y, type ID TEXT, back, wait MS, restart, grant PERMISSION, open URI, wxpay CODE, shot FILE, screen, quit");
+                        default: System.out.println("commands: tap ID|TEXT, tapat X Y, type ID TEXT, back, wait MS, restart, grant PERMISSION, start CLASS, open URI, wxpay CODE, shot FILE, screen, quit");
                     }
                 } catch (Throwable e) {
                     System.out.println("error: " + e);

@@ -140,7 +140,7 @@ public class MembershipTest {
 
         app.weChatAnswers(0);
         assertTrue(app.current() instanceof PayCallBackActivity);
-        app.waitFor(() -> false, 4500); // the page asks the server for the order state every 2 s
+        app.idle(4500); // the page asks the server for the order state every 2 s
         assertTrue(app.current() instanceof PayCallBackActivity);
         assertTrue(app.find("加载中..").isShown());
         assertEquals("订单尚未支付，正在等待支付结果…", text("tv_hint_success"));
@@ -175,7 +175,7 @@ public class MembershipTest {
 
         app.weChatAnswers(0);
         assertTrue(app.current() instanceof PaySuccessActivity);
-        app.waitFor(() -> false, 4500);
+        app.idle(4500);
         assertTrue(app.current() instanceof PaySuccessActivity);
         assertTrue(app.find("加载中..").isShown());
         assertEquals("订单尚未支付，正在等待支付结果…", text("tv_hint_success"));
@@ -237,7 +237,7 @@ public class MembershipTest {
         assertEquals("801", order.get("order_pintuan_id").getAsString());
         app.weChatAnswers(0);
         assertTrue(app.current() instanceof GroupWorkSuccessActivity);
-        app.waitFor(() -> false, 2500);
+        app.idle(2500);
         assertTrue(app.find("加载中..").isShown());
         assertEquals("订单尚未支付，正在等待支付结果…", text("tv_checkout_success"));
         assertEquals("1", orders().get(0).getAsJsonObject().get("order_status").getAsString());
