@@ -8,15 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +34,6 @@ import dorlevel.tongbuxue.ui.ModuleMember.PaySuccessActivity;
 import dorlevel.tongbuxue.ui.ModuleMember.UnAutoAliPayActivity;
 import dorlevel.tongbuxue.ui.StartActivity;
 import dorlevel.tongbuxue.utils.VipUtils;
-import dorlevel.tongbuxue.wxapi.WXPayEntryActivity;
 
 /** V1-V5: the SVIP and VIP pages, payment results, auto-renew agreements, joining a group buy. */
 @RunWith(RobolectricTestRunner.class)
