@@ -6,23 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 import android.provider.OpenableColumns;
-import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,7 +23,6 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.utils.DoubleUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,51 +35,9 @@ public class AiTest {
     @Rule
     public final AppDriver app = new AppDriver();
 
-    /** The phone's gallery (MediaStore, authority "media"): one picture, which the selector lists. */
-    public static class Gallery extends ContentProvider {
-        static File picture;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor c = new MatrixCursor(new String[]{"_id", "_data", "mime_type", "width", "height", "duration", "_size",
-                    "bucket_display_name", "_display_name", "bucket_id", "date_added", "orientation", "count"});
-            c.addRow(new Object[]{1L, picture.getPath(), "image/png", 40, 30, 0L, picture.length(), "Camera", picture.getName(), 7L, 1700000000L, 0, 1});
-            return c;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
-            return ParcelFileDescriptor.open(picture, ParcelFileDescriptor.MODE_READ_ONLY);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private final List<Uri[]> answers = new ArrayList<>();
     private WebView web;
+    private File picture;
 
     @Before
     public void backend() throws Exception {
@@ -102,11 +51,7 @@ public class AiTest {
 
     /** Signs in, opens the AI tab and lets its page ask for a picture through a file input. */
     private void openChatAndChoosePicture(String phone) throws Exception {
-        Gallery.picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "question.png");
-        try (FileOutputStream out = new FileOutputStream(Gallery.picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Robolectric.buildContentProvider(Gallery.class).create("media");
+        picture = AppDriver.galleryWithPicture("question.png");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE);
         AppDriver.signIn(phone);
@@ -114,32 +59,7 @@ public class AiTest {
         app.tap("tvAi");
         web = (WebView) app.find("x5");
         app.idle(1000);
-        shadowOf(web).getWebChromeClient().onShowFileChooser(web, answers::add, new WebChromeClient.FileChooserParams() {
-            public int getMode() {
-                return MODE_OPEN;
-            }
-
-            public String[] getAcceptTypes() {
-                return new String[]{"image/*"};
-            }
-
-            public boolean isCaptureEnabled() {
-                return false;
-            }
-
-            public CharSequence getTitle() {
-                return null;
-            }
-
-            public String getFilenameHint() {
-                return null;
-            }
-
-            public Intent createIntent() {
-                return null;
-            }
-        });
-        app.idle(1000);
+        app.webFileInput(answers::add);
         assertEquals(PictureSelectorSupporterActivity.class, app.current().getClass());
     }
 
@@ -159,7 +79,7 @@ public class AiTest {
         try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(uri, null, null, null, null)) {
             assertTrue(c.moveToFirst());
             assertEquals("question.png", c.getString(c.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)));
-            assertEquals(Gallery.picture.length(), c.getLong(c.getColumnIndexOrThrow(OpenableColumns.SIZE)));
+            assertEquals(picture.length(), c.getLong(c.getColumnIndexOrThrow(OpenableColumns.SIZE)));
         }
     }
 

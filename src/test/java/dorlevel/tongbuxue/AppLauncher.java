@@ -13,6 +13,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.util.Arrays;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -27,7 +28,8 @@ import dorlevel.tongbuxue.ui.StartActivity;
  * tap ID|TEXT, tapat X Y (a touch at that point of the screen), type ID TEXT, back, wait MS, restart (the app again, as after closing it),
  * grant PERMISSION (the user allows it in the system settings), open URI (a share link),
  * start CLASS (opens that screen, as `adb shell am start` does),
- * wxpay CODE (the WeChat app answers a payment: 0 paid, -2 cancelled), shot FILE.png, screen, quit.
+ * wxpay CODE (the WeChat app answers a payment: 0 paid, -2 cancelled),
+ * webfile (the shown web page's file input asks for a picture; the phone's gallery holds one photo), shot FILE.png, screen, quit.
  * After each command it prints the screen's visible texts and the last toast.
  */
 public class AppLauncher {
@@ -47,6 +49,7 @@ public class AppLauncher {
             PackageInfo alipay = new PackageInfo(); // a phone with Alipay on it (WeChat is not)
             alipay.packageName = "com.eg.android.AlipayGphone";
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
+            AppDriver.galleryWithPicture("photo.png");
             app.start(StartActivity.class);
             app.idle(2500);
             System.out.println(app.screen());
@@ -64,11 +67,12 @@ public class AppLauncher {
                         case "start": app.start(new Intent(RuntimeEnvironment.getApplication(), Class.forName(w[1]))); break;
                         case "open": app.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).setData(Uri.parse(w[1]))); break;
                         case "wxpay": app.weChatAnswers(Integer.parseInt(w[1])); break;
+                        case "webfile": app.webFileInput(uris -> System.out.println("[web] file input got " + (uris == null ? "nothing" : Arrays.toString(uris)))); break;
                         case "grant": shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(w[1]); break;
                         case "shot": app.screenshot(w[1]); System.out.println("saved " + w[1]); break;
                         case "quit": return;
                         case "screen": case "": break;
-                        default: System.out.println("commands: tap ID|TEXT, tapat X Y, type ID TEXT, back, wait MS, restart, grant PERMISSION, start CLASS, open URI, wxpay CODE, shot FILE, screen, quit");
+                        default: System.out.println("commands: tap ID|TEXT, tapat X Y, type ID TEXT, back, wait MS, restart, grant PERMISSION, start CLASS, open URI, wxpay CODE, webfile, shot FILE, screen, quit");
                     }
                 } catch (Throwable e) {
                     System.out.println("error: " + e);
