@@ -29,6 +29,7 @@ import dorlevel.tongbuxue.ui.ModuleSearch.SearchKeyWordsActivity;
 import dorlevel.tongbuxue.ui.ModuleVideo.HeightenBookActivity;
 import dorlevel.tongbuxue.ui.ModuleVideo.VideoListActivity;
 import dorlevel.tongbuxue.ui.ModuleVideo.VideoPlayActivity;
+import dorlevel.tongbuxue.ui.ModuleVideo.adapter.CategoryBookAdapter;
 import dorlevel.tongbuxue.ui.ModuleVideo.bean.VideoCourseQuestionsBean;
 import dorlevel.tongbuxue.ui.bean.RecommendedVideoBean;
 
@@ -67,10 +68,19 @@ public class VideosTest {
         app.idle(300);
     }
 
+    /** The name of the first book that the video list shows. */
+    private String firstBook() {
+        RecyclerView books = list("rvRight");
+        return books == null || books.getAdapter().getItemCount() == 0 ? null : ((CategoryBookAdapter) books.getAdapter()).getItem(0).getName();
+    }
+
     /** The video list, one category's course opened. */
     private VideoPlayActivity openCourse(String category, String book) {
         if (!(app.current() instanceof VideoListActivity)) app.start(VideoListActivity.class);
+        // the first category's books come first; the picked category's books then take their place
+        assertTrue(app.waitFor(() -> firstBook() != null, 5000));
         app.tap(category);
+        assertTrue(app.waitFor(() -> book.equals(firstBook()), 5000));
         tapRow("rvRight", 0);
         assertTrue(app.waitFor(() -> app.current() instanceof VideoPlayActivity && book.equals(text("tv_book_name")), 5000));
         return (VideoPlayActivity) app.current();
