@@ -70,7 +70,7 @@ public class Answers {
                 }
             }
             List<Object> lists = new ArrayList<>();
-            for (Book b : page(found, c.num("page", 1), c.num("limit", 20))) {
+            for (Book b : c.page(found, 20)) {
                 String rackId = c.userOrNull() == null ? null : server.shelf.rackId(c.userOrNull(), SHELF_TYPE, b.id);
                 Map<String, Object> row = row(b);
                 row.put("is_bookrack", rackId == null ? "0" : "1");
@@ -129,11 +129,6 @@ public class Answers {
             if (y < 20) return y > 6 && y < 14 && x > 6 && x < 6 + 10 * p && (x - 6) % 10 < 6 ? 0xFFFFFF : b.color;
             return y % 12 < 3 && x > 8 && x < 112 ? 0x9E9E9E : 0xFFFFFF;
         });
-    }
-
-    static <T> List<T> page(List<T> all, int page, int limit) {
-        int from = Math.max(0, (page - 1) * limit);
-        return from >= all.size() || limit <= 0 ? List.of() : all.subList(from, Math.min(all.size(), from + limit));
     }
 
     private String image(String name, int w, int h, IntBinaryOperator rgb) throws IOException {

@@ -20,8 +20,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -67,6 +69,13 @@ public class BackendServer {
             } catch (NumberFormatException e) {
                 return def;
             }
+        }
+
+        /** One page of the list, by the request's "page" (from 1) and "limit" (else the default). */
+        public <T> List<T> page(List<T> all, int defaultLimit) {
+            int limit = Math.max(1, num("limit", defaultLimit));
+            int from = (Math.max(1, num("page", 1)) - 1) * limit;
+            return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + limit)));
         }
 
         /** The signed-in user, or null; for answers that only mark what the user has. */

@@ -41,13 +41,13 @@ public class Books {
         server.on("book_list", c -> {
             List<JsonObject> of = select(c.str("s_type"), c.str("category_id"), "");
             Map<String, Object> answer = new LinkedHashMap<>();
-            answer.put("lists", items(page(c, 20, filter(of, c.str("attr"))), c.userOrNull()));
+            answer.put("lists", items(c.page(filter(of, c.str("attr")), 20), c.userOrNull()));
             answer.put("attr", List.of(attr(GRADE_ATTR, "年级", "grade", "grades", "全部年级", of),
                     attr(PRESS_ATTR, "出版社", "press", "presses", "全部出版社", of)));
             return answer;
         });
         server.on("lists_top_cate", c -> Map.of("lists",
-                items(page(c, 18, select(c.str("s_type"), c.str("category_id"), c.str("search"))), c.userOrNull()), "attr", List.of()));
+                items(c.page(select(c.str("s_type"), c.str("category_id"), c.str("search")), 18), c.userOrNull()), "attr", List.of()));
         server.on("book_info_buy_id", c -> {
             List<JsonObject> of = new ArrayList<>();
             for (String id : c.str("ids").split(",")) {
@@ -199,12 +199,6 @@ public class Books {
         return Map.of("id", id, "name", name, "values", list);
     }
 
-    private static <T> List<T> page(BackendServer.Call c, int defaultLimit, List<T> of) {
-        int limit = Math.max(1, c.num("limit", defaultLimit));
-        int from = (Math.max(1, c.num("page", 1)) - 1) * limit;
-        return from >= of.size() ? List.of() : of.subList(from, Math.min(of.size(), from + limit));
-    }
-
     /** Books as the app's BookBean.ItemBean reads them, marked for the user. */
     private List<Map<String, Object>> items(List<JsonObject> of, Accounts.User user) {
         List<Map<String, Object>> list = new ArrayList<>();
@@ -238,7 +232,7 @@ public class Books {
         String type = c.str("type");
         if (!type.isEmpty() && !"0".equals(type) && !type.equals(kind)) return List.of();
         List<Map<String, Object>> list = new ArrayList<>();
-        for (JsonObject b : page(c, 30, select(kind, categories, c.str("keyword")))) {
+        for (JsonObject b : c.page(select(kind, categories, c.str("keyword")), 30)) {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", s(b, "id"));
             m.put("name", s(b, "name"));

@@ -31,7 +31,7 @@ public class Compositions {
                     found.add(o);
                 }
             }
-            return lists(found, c.num("page", 1), c.num("limit", 20));
+            return lists(c, found);
         });
         server.on("composition_details", c -> {
             JsonObject o = all.stream().filter(x -> s(x, "id").equals(c.str("id"))).findFirst()
@@ -51,13 +51,13 @@ public class Compositions {
                 all.stream().filter(x -> s(x, "id").equals(e.bookId)).findFirst().ifPresent(found::add);
             }
             Collections.reverse(found); // newest first
-            return lists(found, c.num("page", 1), c.num("limit", 20));
+            return lists(c, found);
         });
     }
 
-    private static Map<String, Object> lists(List<JsonObject> found, int page, int limit) {
+    private static Map<String, Object> lists(BackendServer.Call c, List<JsonObject> found) {
         List<Object> rows = new ArrayList<>();
-        for (JsonObject o : Answers.page(found, page, limit)) {
+        for (JsonObject o : c.page(found, 20)) {
             String content = s(o, "content");
             rows.add(Map.of("id", s(o, "id"), "title", s(o, "title"),
                     "content", content.length() > 30 ? content.substring(0, 30) + "…" : content));

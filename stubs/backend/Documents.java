@@ -29,12 +29,6 @@ public class Documents {
         server.on("get_document_files", this::files);
     }
 
-    private static List<Object> page(BackendServer.Call c, List<Object> all) {
-        int limit = Math.max(1, c.num("limit", 20));
-        int from = Math.max(0, (c.num("page", 1) - 1) * limit);
-        return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + limit, all.size())));
-    }
-
     private Object list(BackendServer.Call c) {
         // attr: [{attr_id, attr_value_id}], a value id "0" or "" being "all"
         Map<String, String> want = new HashMap<>();
@@ -56,7 +50,7 @@ public class Documents {
             }
             if (match) found.add(Map.of("id", doc.get("id").getAsString(), "name", doc.get("name").getAsString()));
         }
-        return Map.of("lists", page(c, found), "attr", data.getAsJsonArray("attr"));
+        return Map.of("lists", c.page(found, 20), "attr", data.getAsJsonArray("attr"));
     }
 
     private Object files(BackendServer.Call c) throws java.io.IOException {
@@ -75,7 +69,7 @@ public class Documents {
             item.put("url", url(id, title, f.size() > 2 ? f.get(2).getAsInt() : 1));
             files.add(item);
         }
-        return Map.of("lists", page(c, files));
+        return Map.of("lists", c.page(files, 20));
     }
 
     /** The file's URL on this server, made on first use; it ends with the title's extension. */

@@ -54,7 +54,7 @@ public class Members {
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("active_name", data.get("active_name").getAsString());
             answer.put("active_desc", data.get("active_desc").getAsString());
-            answer.put("lists", page(list, c.num("page", 1), c.num("limit", 20)));
+            answer.put("lists", c.page(list, 20));
             return answer;
         });
         server.on("add_order", this::addOrder);
@@ -69,7 +69,7 @@ public class Members {
                 if ((status.isEmpty() || "0".equals(status) || status.equals(o.order_status))
                         && (type.isEmpty() || "0".equals(type) || type.equals(o.type))) mine.add(o);
             }
-            return Map.of("total", String.valueOf(mine.size()), "lists", page(mine, c.num("page", 1), c.num("limit", 20)));
+            return Map.of("total", String.valueOf(mine.size()), "lists", c.page(mine, 20));
         });
         // a contract is signed when an auto-renew order is paid, which never happens here
         server.on("http_is_sign_a_contract", c -> Map.of("is_sign", signed(c.user()) ? "1" : "0"));
@@ -110,7 +110,7 @@ public class Members {
                 row.put("product_name", o.products.get(0).get("name"));
                 rows.add(row);
             }
-            return Map.of("total", String.valueOf(rows.size()), "lists", page(rows, c.num("page", 1), c.num("limit", 20)));
+            return Map.of("total", String.valueOf(rows.size()), "lists", c.page(rows, 20));
         });
     }
 
@@ -288,10 +288,5 @@ public class Members {
 
     private static String time(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
-    }
-
-    private static <T> List<T> page(List<T> all, int page, int limit) {
-        int from = Math.max(0, (page - 1) * Math.max(1, limit));
-        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + Math.max(1, limit))));
     }
 }

@@ -44,9 +44,7 @@ public class PictureBooks {
                 Comparator<JsonObject> by = Comparator.comparingDouble(b -> b.get(field).getAsDouble());
                 found.sort("DESC".equalsIgnoreCase(c.str("sortBy")) ? by.reversed() : by);
             }
-            int limit = Math.max(1, c.num("limit", 20)), from = (Math.max(1, c.num("page", 1)) - 1) * limit;
-            return Map.of("total", String.valueOf(found.size()),
-                    "lists", found.subList(Math.min(from, found.size()), Math.min(from + limit, found.size())));
+            return Map.of("total", String.valueOf(found.size()), "lists", c.page(found, 20));
         });
         server.on("hb_book_details", c -> {
             JsonObject b = book(c.str("id"));

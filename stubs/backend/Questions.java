@@ -122,8 +122,7 @@ public class Questions {
                 if ((c.str("start_date").isEmpty() || date.compareTo(c.str("start_date")) >= 0)
                         && (c.str("end_date").isEmpty() || date.compareTo(c.str("end_date")) <= 0)) of.add(r);
             }
-            int limit = Math.max(1, c.num("limit", 20)), from = Math.max(0, c.num("page", 1) - 1) * limit;
-            return Map.of("total", of.size(), "lists", of.subList(Math.min(from, of.size()), Math.min(from + limit, of.size())));
+            return Map.of("total", of.size(), "lists", c.page(of, 20));
         });
 
         server.on("http_xkw_cbc", c -> {
@@ -140,8 +139,7 @@ public class Questions {
             for (JsonElement b : xkw.getAsJsonArray("books")) {
                 if (num(s(b, "course_id")) == c.num("course_id", -1) && num(s(b, "version_id")) == c.num("version_id", -1)) of.add(idName(b));
             }
-            int limit = Math.max(1, c.num("limit", 20)), from = Math.max(0, c.num("page", 1) - 1) * limit;
-            return Map.of("count", of.size(), "lists", of.subList(Math.min(from, of.size()), Math.min(from + limit, of.size())));
+            return Map.of("count", of.size(), "lists", c.page(of, 20));
         });
         server.on("http_xkw_zj", c -> tree(chapters(c.str("textbook_id"))));
         server.on("http_xkw_xt", c -> {

@@ -111,10 +111,7 @@ public class Words {
             }
             if (match) found.add(item(c.userOrNull(), book, mode));
         }
-        int limit = Math.max(1, c.num("limit", 20));
-        int from = Math.max(0, (c.num("page", 1) - 1) * limit);
-        List<Object> page = found.subList(Math.min(from, found.size()), Math.min(from + limit, found.size()));
-        return Map.of("lists", new ArrayList<>(page), "attr", data.getAsJsonArray("attr"));
+        return Map.of("lists", c.page(found, 20), "attr", data.getAsJsonArray("attr"));
     }
 
     private Object book(BackendServer.Call c, String mode) throws java.io.IOException {
