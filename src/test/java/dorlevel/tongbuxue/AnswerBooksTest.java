@@ -9,7 +9,6 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -90,10 +89,6 @@ public class AnswerBooksTest {
         }
     }
 
-    private String text(String id) {
-        return ((TextView) app.find(id)).getText().toString();
-    }
-
     @Test
     public void filterCollectAndPageThroughABook() throws Exception {
         AppDriver.signIn("13911100001");
@@ -109,16 +104,16 @@ public class AnswerBooksTest {
 
         String book = rows().get(0).getId();
         app.tap("tvCollection");
-        assertTrue(app.waitFor(() -> "已收藏".equals(text("tvCollection")), 5000));
+        assertTrue(app.waitFor(() -> "已收藏".equals(app.text("tvCollection")), 5000));
         assertEquals(book, shelf().get(0).bookId);
 
         app.tap("tvTitle");
-        assertTrue(app.waitFor(() -> app.current() instanceof AnswerDetailsActivity && "1/4".equals(text("tvPage")), 5000));
+        assertTrue(app.waitFor(() -> app.current() instanceof AnswerDetailsActivity && "1/4".equals(app.text("tvPage")), 5000));
         app.tap("tvPage"); // opens the page list
         frames(1000);
         app.tap("3");
         frames(1000);
-        assertEquals("3/4", text("tvPage"));
+        assertEquals("3/4", app.text("tvPage"));
         ViewPager pager = (ViewPager) app.find("viewPager");
         assertEquals(2, pager.getCurrentItem());
         assertTrue(app.waitFor(() -> {
@@ -146,9 +141,9 @@ public class AnswerBooksTest {
         AppDriver.post(Api.BOOKSHELF_ADD, "book_id", "1", "type", "4");
         answersTab();
         assertTrue(app.waitFor(() -> rows().size() == 20, 5000));
-        assertEquals("已收藏", text("tvCollection"));
+        assertEquals("已收藏", app.text("tvCollection"));
         app.tap("tvCollection");
-        assertTrue(app.waitFor(() -> "收藏".equals(text("tvCollection")), 5000));
+        assertTrue(app.waitFor(() -> "收藏".equals(app.text("tvCollection")), 5000));
         assertEquals(1, shelf().size());
         assertEquals("2", shelf().get(0).bookId);
     }
@@ -166,7 +161,7 @@ public class AnswerBooksTest {
         app.tap("tv_answer_manager");
         assertTrue(app.waitFor(() -> app.current() instanceof AnswerBookshelfActivity && rows().size() == 1, 5000));
         assertEquals(name, rows().get(0).getName());
-        assertEquals("取消收藏", text("tvCollection"));
+        assertEquals("取消收藏", app.text("tvCollection"));
         app.tap("tvCollection");
         assertTrue(app.waitFor(() -> rows().isEmpty(), 5000));
         assertTrue(app.find("tvNoData").isShown());

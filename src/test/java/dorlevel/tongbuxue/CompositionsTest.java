@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,10 +66,6 @@ public class CompositionsTest {
         return AppDriver.backend().shelf.entries(AppDriver.backend().accounts.byToken(UserInfoManager.getToken()), "7");
     }
 
-    private String text(String id) {
-        return ((TextView) app.find(id)).getText().toString();
-    }
-
     private boolean collected() {
         return app.find("img_collect").isSelected();
     }
@@ -91,12 +85,12 @@ public class CompositionsTest {
     public void openCollectAndUncollectAComposition() throws Exception {
         compositions("13922200002");
         app.tap("我的语文老师");
-        assertTrue(app.waitFor(() -> app.current() instanceof CompositionDetailsActivity && !text("tv_composition_title").isEmpty(), 5000));
-        assertEquals("初中作文/七年级", text("tv_title"));
-        assertEquals("我的语文老师", text("tv_composition_title"));
-        String content = text("tv_composition_details");
+        assertTrue(app.waitFor(() -> app.current() instanceof CompositionDetailsActivity && !app.text("tv_composition_title").isEmpty(), 5000));
+        assertEquals("初中作文/七年级", app.text("tv_title"));
+        assertEquals("我的语文老师", app.text("tv_composition_title"));
+        String content = app.text("tv_composition_details");
         assertTrue(content.endsWith("也爱上了写作。"));
-        assertEquals("字数：" + content.length(), text("tv_text_size"));
+        assertEquals("字数：" + content.length(), app.text("tv_text_size"));
         assertFalse(collected());
         app.tap("img_collect");
         assertTrue(app.waitFor(this::collected, 5000));
@@ -123,7 +117,7 @@ public class CompositionsTest {
         assertTrue(app.waitFor(() -> titles().equals(List.of("秋天的校园")), 5000));
 
         app.tap("秋天的校园");
-        assertTrue(app.waitFor(() -> app.current() instanceof CompositionDetailsActivity && "秋天的校园".equals(text("tv_composition_title")), 5000));
+        assertTrue(app.waitFor(() -> app.current() instanceof CompositionDetailsActivity && "秋天的校园".equals(app.text("tv_composition_title")), 5000));
         app.tap("img_collect");
         assertTrue(app.waitFor(this::collected, 5000));
         app.back();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -64,11 +63,6 @@ public class MainScreensTest {
         SPUtils.getInstance().put("USER_PROTOCOL_IS_SHOW" + AppUtils.getAppVersionCode(), true);
     }
 
-    private boolean shown(String id) {
-        View v = app.find(id);
-        return v != null && v.isShown();
-    }
-
     /** The tab's fragment the user sees. */
     private Fragment shownTab() {
         for (Fragment f : ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments()) {
@@ -87,17 +81,17 @@ public class MainScreensTest {
     public void privacyPopupMustBeAgreedToOnFirstStart() throws Exception {
         AppDriver.signIn("13911110001");
         app.start(StartActivity.class);
-        assertTrue(app.waitFor(() -> shown("tvConfirm"), 8000));
+        assertTrue(app.waitFor(() -> app.shown("tvConfirm"), 8000));
         app.tap("tvConfirm");
         assertEquals("请阅读并同意《隐私条款》", app.lastToast());
-        assertTrue(shown("tvConfirm"));
+        assertTrue(app.shown("tvConfirm"));
         app.tap("tvAgreement");
         app.tap("tvConfirm");
-        assertFalse(shown("tvConfirm"));
+        assertFalse(app.shown("tvConfirm"));
 
         // agreed once for this version: the next start goes on without asking
         app.start(MainActivity.class);
-        assertFalse(shown("tvConfirm"));
+        assertFalse(app.shown("tvConfirm"));
     }
 
     @Test
@@ -108,8 +102,8 @@ public class MainScreensTest {
         app.waitFor(() -> app.current() instanceof dorlevel.tongbuxue.ui.ModuleMain.MainActivity, 8000);
         assertEquals(dorlevel.tongbuxue.ui.ModuleMain.MainActivity.class, app.current().getClass());
         assertTrue(shownTab() instanceof FragmentHomePage);
-        assertFalse(shown("tvAi"));
-        assertFalse(shown("tvSt"));
+        assertFalse(app.shown("tvAi"));
+        assertFalse(app.shown("tvSt"));
         Object[][] tabs = {{"tvRecommend", FragmentRecommend.class}, {"tvAnswer", FragmentAnswerBook.class},
                 {"tvAudio", FragmentHb.class}, {"tvWd", FragmentMine.class}, {"tvSy", FragmentHomePage.class}};
         for (Object[] tab : tabs) {
@@ -124,7 +118,7 @@ public class MainScreensTest {
         consented();
         app.start(MainActivity.class); // where every login goes
         assertTrue(shownTab() instanceof FragmentHomePage);
-        assertFalse(shown("tvRecommend"));
+        assertFalse(app.shown("tvRecommend"));
         Object[][] tabs = {{"tvAi", AiChatH5PictureSelectorFragment.class}, {"tvSt", FragmentSuaT.class},
                 {"tvWd", FragmentMine.class}, {"tvSy", FragmentHomePage.class}};
         for (Object[] tab : tabs) {

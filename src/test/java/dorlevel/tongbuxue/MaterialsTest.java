@@ -101,10 +101,6 @@ public class MaterialsTest {
         assertTrue(app.waitFor(() -> !names().isEmpty(), 5000));
     }
 
-    private boolean shown(String id) {
-        return app.find(id) != null && app.find(id).isShown();
-    }
-
     @Test
     public void filterMaterialsAndOpenTheirFiles() {
         home();
@@ -121,7 +117,7 @@ public class MaterialsTest {
         assertTrue(app.waitFor(() -> app.current() instanceof MaterialFileActivity && !names().isEmpty(), 5000));
         assertEquals(List.of("全等三角形.pdf"), names());
         assertEquals("PDF", ((TextView) app.find("tvTypeValue")).getText().toString());
-        assertFalse(shown("img_is_download"));
+        assertFalse(app.shown("img_is_download"));
     }
 
     @Test
@@ -149,14 +145,14 @@ public class MaterialsTest {
         assertFalse(app.current().isFinishing());
         assertTrue(app.find("Unit1-6单词.pdf").isShown());
         app.back();
-        assertTrue(shown("img_is_download"));
-        assertTrue(shown("tv_share"));
+        assertTrue(app.shown("img_is_download"));
+        assertTrue(app.shown("tv_share"));
 
         app.back();
         app.tap("tvInformation");
         app.tap("已下载");
         assertTrue(app.current() instanceof MaterialDownloadActivity);
-        assertFalse(shown("tvNoData"));
+        assertFalse(app.shown("tvNoData"));
         assertEquals(List.of("5031Unit1-6单词.pdf"), names());
         app.tap("5031Unit1-6单词.pdf");
         assertTrue(app.waitFor(() -> app.current() instanceof PdfViewActivity, 3000));
@@ -167,7 +163,7 @@ public class MaterialsTest {
     public void nonMemberMeetsVipChecksOnSharingAndCopyingLinks() {
         files("502", "八年级语文文言文专项");
         app.tap("tv_copy_link");
-        assertTrue(shown("开通会员后，才能复制下载链接"));
+        assertTrue(app.shown("开通会员后，才能复制下载链接"));
         app.tap("取消");
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertNull(clip.getPrimaryClip());
@@ -177,7 +173,7 @@ public class MaterialsTest {
         app.back();
         android.app.Activity fileScreen = app.current();
         app.tap("tv_share");
-        assertTrue(shown("开通会员后，才能分享资料文件"));
+        assertTrue(app.shown("开通会员后，才能分享资料文件"));
         app.tap("去开通");
         assertTrue(app.waitFor(() -> app.current() instanceof OpenVipActivity, 3000));
         assertTrue(fileScreen.isFinishing());

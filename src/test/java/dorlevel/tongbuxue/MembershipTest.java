@@ -90,17 +90,13 @@ public class MembershipTest {
         assertTrue(app.screen(), app.waitFor(condition, millis));
     }
 
-    private String text(String id) {
-        return ((TextView) app.find(id)).getText().toString();
-    }
-
     @Test
     public void svipFromMineOrdersButPaymentNeverCompletes() throws Exception {
         alipayInstalled();
         openMine("13955550001");
         app.tap("tv_open_vip");
         waitFor(() -> app.current() instanceof OpenSuperVipActivity && app.find("一年") != null, 5000);
-        assertEquals("开学季特惠：SVIP一年立减40元", text("tvVipActivityName"));
+        assertEquals("开学季特惠：SVIP一年立减40元", app.text("tvVipActivityName"));
         assertTrue(app.find("tvTqPluginTitle").isShown());
         assertTrue(app.find("￥158").isShown());
         app.tap("三个月");
@@ -118,7 +114,7 @@ public class MembershipTest {
         assertEquals("1", order.get("order_status").getAsString());
         assertEquals("68.00", order.getAsJsonArray("products").get(0).getAsJsonObject().get("price").getAsString());
         assertTrue(app.current() instanceof OpenSuperVipActivity);
-        assertEquals("您未开通会员服务，开通会员畅学全部内容", text("tvVipInfo"));
+        assertEquals("您未开通会员服务，开通会员畅学全部内容", app.text("tvVipInfo"));
         assertFalse(VipUtils.isSuperVip());
     }
 
@@ -130,7 +126,7 @@ public class MembershipTest {
         app.idle(1200); // xUtils drops a click that comes within 300 ms of the one before
         app.tap("tv_pay_wx");
         app.idle(1200);
-        assertEquals("微信:¥398.00", text("tv_pay_now"));
+        assertEquals("微信:¥398.00", app.text("tv_pay_now"));
         app.tap("tv_pay_now");
         waitFor(() -> orders().size() == 1, 5000);
 
@@ -139,7 +135,7 @@ public class MembershipTest {
         app.idle(4500); // the page asks the server for the order state every 2 s
         assertTrue(app.current() instanceof PayCallBackActivity);
         assertTrue(app.find("加载中..").isShown());
-        assertEquals("订单尚未支付，正在等待支付结果…", text("tv_hint_success"));
+        assertEquals("订单尚未支付，正在等待支付结果…", app.text("tv_hint_success"));
         assertFalse(VipUtils.isVip());
     }
 
@@ -165,7 +161,7 @@ public class MembershipTest {
         app.tap("SVIP一年");
         app.idle(1200);
         app.tap("tv_pay_wx");
-        assertEquals("微信:¥158.00", text("tv_pay_now"));
+        assertEquals("微信:¥158.00", app.text("tv_pay_now"));
         app.tap("tv_pay_now");
         waitFor(() -> orders().size() == 1, 5000);
 
@@ -174,7 +170,7 @@ public class MembershipTest {
         app.idle(4500);
         assertTrue(app.current() instanceof PaySuccessActivity);
         assertTrue(app.find("加载中..").isShown());
-        assertEquals("订单尚未支付，正在等待支付结果…", text("tv_hint_success"));
+        assertEquals("订单尚未支付，正在等待支付结果…", app.text("tv_hint_success"));
         assertFalse(VipUtils.isSuperVip());
     }
 
@@ -219,12 +215,12 @@ public class MembershipTest {
         AppDriver.signIn("13955550007");
         app.start(shareLink(dorlevel.tongbuxue.ui.ModuleMain.MainActivity.class, "PT20260101000001", "801"));
         waitFor(() -> app.current() instanceof GroupWorkJoinActivity && app.find("3人团") != null, 5000);
-        assertEquals("订单编号PT20260101000001", text("tv_order_no"));
-        assertEquals("拼团中", text("tv_order_state"));
-        assertEquals("一年", text("tv_group_type"));
-        assertEquals("3人拼团 已有1人", text("tv_number_of_people"));
-        assertEquals("拼团完成返现：¥30", text("tv_discount"));
-        assertTrue(text("tv_time").startsWith("结束时间："));
+        assertEquals("订单编号PT20260101000001", app.text("tv_order_no"));
+        assertEquals("拼团中", app.text("tv_order_state"));
+        assertEquals("一年", app.text("tv_group_type"));
+        assertEquals("3人拼团 已有1人", app.text("tv_number_of_people"));
+        assertEquals("拼团完成返现：¥30", app.text("tv_discount"));
+        assertTrue(app.text("tv_time").startsWith("结束时间："));
 
         app.tap("ll_pay_wx");
         app.tap("tv_join");
@@ -235,7 +231,7 @@ public class MembershipTest {
         assertTrue(app.current() instanceof GroupWorkSuccessActivity);
         app.idle(2500);
         assertTrue(app.find("加载中..").isShown());
-        assertEquals("订单尚未支付，正在等待支付结果…", text("tv_checkout_success"));
+        assertEquals("订单尚未支付，正在等待支付结果…", app.text("tv_checkout_success"));
         assertEquals("1", orders().get(0).getAsJsonObject().get("order_status").getAsString());
     }
 

@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Environment;
-import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -83,16 +81,7 @@ public class MineTest {
     private void openMine() {
         app.start(MainActivity.class);
         app.tap("tvWd");
-        app.waitFor(() -> text("tvVersionCodeOrHintTxt").length() > 0, 5000);
-    }
-
-    private String text(String id) {
-        return ((TextView) app.find(id)).getText().toString();
-    }
-
-    private boolean shown(String id) {
-        View v = app.find(id);
-        return v != null && v.isShown();
+        app.waitFor(() -> app.text("tvVersionCodeOrHintTxt").length() > 0, 5000);
     }
 
     private Intent nextStarted() {
@@ -134,11 +123,11 @@ public class MineTest {
     public void mineShowsUserAndOpensItsPages() throws Exception {
         AppDriver.signIn("13922220001");
         openMine();
-        assertEquals("13922220001", text("tv_name"));
-        assertEquals("开通会员畅享全部资源", text("tvMemberTime"));
-        assertEquals("去开通", text("tv_open_vip"));
-        assertEquals("暂未发现新版本", text("tvVersionCodeOrHintTxt"));
-        assertFalse(shown("tvNew"));
+        assertEquals("13922220001", app.text("tv_name"));
+        assertEquals("开通会员畅享全部资源", app.text("tvMemberTime"));
+        assertEquals("去开通", app.text("tv_open_vip"));
+        assertEquals("暂未发现新版本", app.text("tvVersionCodeOrHintTxt"));
+        assertFalse(app.shown("tvNew"));
         String[][] entries = {{"tv_open_vip", OpenSuperVipActivity.class.getName()}, {"tv_about_us", AboutActivity.class.getName()},
                 {"tv_my_bookshelf", BookshelfActivity.class.getName()}, {"tv_set", SetActivity.class.getName()},
                 {"tvMyOrder", UcOrderActivity.class.getName()}, {"tv_answer_manager", AnswerBookshelfActivity.class.getName()},
@@ -157,12 +146,12 @@ public class MineTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AppDriver.signIn("13955550011"); // a gray-release tester in shell.json
         openMine();
-        assertEquals("发现新版本v1.1.0", text("tvVersionCodeOrHintTxt"));
-        assertTrue(shown("tvNew"));
+        assertEquals("发现新版本v1.1.0", app.text("tvVersionCodeOrHintTxt"));
+        assertTrue(app.shown("tvNew"));
         app.tap("reVersion");
-        assertEquals("是否现在下载？", text("tv_hint_context"));
+        assertEquals("是否现在下载？", app.text("tv_hint_context"));
         app.tap("tv_confirm");
-        assertTrue(app.waitFor(() -> shown("tv_hint_context") && "是否现在安装?".equals(text("tv_hint_context")), 8000));
+        assertTrue(app.waitFor(() -> app.shown("tv_hint_context") && "是否现在安装?".equals(app.text("tv_hint_context")), 8000));
         app.find("tv_confirm").performClick();
         Intent install = nextStarted();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -175,9 +164,9 @@ public class MineTest {
         // the next visit offers to install the downloaded apk rather than download again
         app.start(MainActivity.class);
         app.tap("tvWd");
-        assertTrue(app.waitFor(() -> "最新版本已下载，立即安装".equals(text("tvVersionCodeOrHintTxt")), 5000));
+        assertTrue(app.waitFor(() -> "最新版本已下载，立即安装".equals(app.text("tvVersionCodeOrHintTxt")), 5000));
         app.tap("reVersion");
-        assertEquals("是否现在安装?", text("tv_hint_context"));
+        assertEquals("是否现在安装?", app.text("tv_hint_context"));
     }
 
     @Test
@@ -187,7 +176,7 @@ public class MineTest {
         openMine();
         app.tap("tv_hao_pin");
         assertTrue(app.waitFor(() -> app.current() instanceof FiveStarPraiseActivity, 5000));
-        assertFalse(shown("tvErrorMsg"));
+        assertFalse(app.shown("tvErrorMsg"));
         app.tap("tvSubmit");
         assertEquals("请选择好评截图", app.lastToast());
         app.find("img_feedback").performClick();
@@ -215,7 +204,7 @@ public class MineTest {
         assertTrue(app.waitFor(() -> app.current() instanceof MainActivity, 8000));
         app.tap("tv_hao_pin");
         assertTrue(app.waitFor(() -> app.current() instanceof FiveStarPraiseActivity, 5000));
-        assertEquals("截图无法识别，请重新上传好评截图", text("tvErrorMsg"));
+        assertEquals("截图无法识别，请重新上传好评截图", app.text("tvErrorMsg"));
     }
 
     @Test
@@ -227,7 +216,7 @@ public class MineTest {
         app.idle(1000);
         assertTrue(app.current() instanceof ReportActivity); // the server refuses an empty report
         app.tap("img_feedback");
-        assertEquals("访问本地图库以及拍照需要授权存储权限和相机权限是否允许？", text("tv_hint_context"));
+        assertEquals("访问本地图库以及拍照需要授权存储权限和相机权限是否允许？", app.text("tv_hint_context"));
         app.find("tv_confirm").performClick();
         pick(file("c.png", PNG), file("d.png", PNG));
         GridView grid = (GridView) app.find("gr_feedback");
@@ -254,7 +243,7 @@ public class MineTest {
         assertTrue(AppDriver.post(Api.info).contains(avatar));
 
         app.tap("tv_logout");
-        assertEquals("是否退出登录？", text("tv_hint_context"));
+        assertEquals("是否退出登录？", app.text("tv_hint_context"));
         app.tap("tv_confirm");
         assertTrue(app.waitFor(() -> app.current() instanceof QuickLoginActivity, 5000));
         assertFalse(UserInfoManager.isLogin());
@@ -272,10 +261,10 @@ public class MineTest {
         app.type("edt_name", "小明同学");
         app.tap("tv_confirm");
         assertTrue(app.waitFor(() -> app.current() instanceof SetActivity, 5000));
-        assertEquals("小明同学", text("tv_user_name"));
+        assertEquals("小明同学", app.text("tv_user_name"));
         assertTrue(AppDriver.post(Api.info).contains("小明同学"));
         app.back();
-        assertEquals("小明同学", text("tv_name"));
+        assertEquals("小明同学", app.text("tv_name"));
     }
 
     @Test
@@ -301,9 +290,9 @@ public class MineTest {
         openMine();
         app.tap("tv_set");
         app.tap("tv_zhang_hu_zhu_xiao");
-        assertEquals("确认注销", text("tv_confirm"));
+        assertEquals("确认注销", app.text("tv_confirm"));
         app.tap("tv_confirm");
-        assertEquals("是否继续注销账户？", text("tv_hint_context"));
+        assertEquals("是否继续注销账户？", app.text("tv_hint_context"));
         String token = UserInfoManager.getToken();
         app.tap("tv_confirm");
         assertTrue(app.waitFor(() -> app.current() instanceof QuickLoginActivity, 5000));
@@ -338,7 +327,7 @@ public class MineTest {
         AppDriver.signIn("13922220010");
         openMine();
         new CustomerServiceManager(app.current()).httpKfList();
-        assertTrue(app.waitFor(() -> shown("recyclerView") && app.screen().contains("订单售后客服"), 5000));
+        assertTrue(app.waitFor(() -> app.shown("recyclerView") && app.screen().contains("订单售后客服"), 5000));
         app.tap("订单售后客服");
         assertEquals("请安装微信", app.lastToast());
     }

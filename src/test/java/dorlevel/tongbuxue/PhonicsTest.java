@@ -67,7 +67,7 @@ public class PhonicsTest {
         app.tap("外研版 七年级上册");
         assertTrue(app.waitFor(() -> app.find("rabbit") != null, 5000));
         assertEquals(PhonicsActivity.class, app.current().getClass());
-        assertEquals("初中 外研版", text("tv_category_name"));
+        assertEquals("初中 外研版", app.text("tv_category_name"));
         assertEquals("3", SpUtils.getString(PhonicsActivity.PHONICS_BOOK_ID));
     }
 
@@ -86,13 +86,13 @@ public class PhonicsTest {
         SpUtils.putString(PhonicsActivity.PHONICS_BOOK_ID, "1");
         openPhonics("13910000003");
         assertTrue(app.waitFor(() -> app.find("rabbit") != null, 5000));
-        assertEquals("人教版 七年级上册", text("tvUnitName"));
+        assertEquals("人教版 七年级上册", app.text("tvUnitName"));
         app.tap("Unit 2");
         assertEquals(null, app.find("rabbit"));
         app.tap("banana");
         assertEquals(PhonicsDetailsActivity.class, app.current().getClass());
         assertEquals("banana", text(page(0), "tvWord"));
-        assertEquals("返回", text("btnForward"));
+        assertEquals("返回", app.text("btnForward"));
     }
 
     @Test
@@ -160,7 +160,7 @@ public class PhonicsTest {
         // the next word of the unit
         app.tap("btnForward");
         assertEquals("tiger", text(page(0), "tvWord"));
-        assertEquals("返回", text("btnForward"));
+        assertEquals("返回", app.text("btnForward"));
     }
 
     @Test
@@ -193,10 +193,6 @@ public class PhonicsTest {
     /** The shuffled pieces of the dismantle or spell page. */
     private View tags(int position) {
         return page(position).findViewById(R.id.flexbox_layout);
-    }
-
-    private String text(String id) {
-        return ((TextView) app.find(id)).getText().toString();
     }
 
     private String text(View root, String id) {

@@ -36,29 +36,25 @@ public class PictureBooksTest {
         AppDriver.signIn(phone);
         app.start(StartActivity.class);
         app.idle(2500);
-        if (shown("tvConfirm")) { // the privacy popup, once
+        if (app.shown("tvConfirm")) { // the privacy popup, once
             app.tap("tvAgreement");
             app.tap("tvConfirm");
         }
         app.tap("tvAudio");
-        assertTrue(app.waitFor(() -> shown("Little Fox Goes Home"), 5000));
+        assertTrue(app.waitFor(() -> app.shown("Little Fox Goes Home"), 5000));
     }
 
     private void openBook(String name) {
         app.tap(name);
-        assertTrue(app.waitFor(() -> app.current() instanceof HbDetailsActivity && shown("取消"), 5000));
+        assertTrue(app.waitFor(() -> app.current() instanceof HbDetailsActivity && app.shown("取消"), 5000));
         app.tap("取消"); // the host reports a background-process limit of 0
-        assertTrue(app.waitFor(() -> shown(name), 5000));
+        assertTrue(app.waitFor(() -> app.shown(name), 5000));
     }
 
     /** Taps a view of the details screen, whose clicks xUtils drops within 300 ms of the last one. */
     private void tapDetails(String id) throws InterruptedException {
         Thread.sleep(350);
         app.tap(id);
-    }
-
-    private boolean shown(String text) {
-        return app.find(text) != null && app.find(text).isShown();
     }
 
     private String button() {
@@ -68,11 +64,11 @@ public class PictureBooksTest {
     @Test
     public void tabSwitchesCategories() throws Exception {
         openTab("13911111101");
-        assertTrue(shown("英文绘本") && shown("The Busy Bee"));
+        assertTrue(app.shown("英文绘本") && app.shown("The Busy Bee"));
         app.tap("中文绘本");
-        assertTrue(app.waitFor(() -> shown("小熊的雨伞"), 5000));
-        assertTrue(shown("月亮船"));
-        assertFalse(shown("Little Fox Goes Home"));
+        assertTrue(app.waitFor(() -> app.shown("小熊的雨伞"), 5000));
+        assertTrue(app.shown("月亮船"));
+        assertFalse(app.shown("Little Fox Goes Home"));
     }
 
     @Test
@@ -92,9 +88,9 @@ public class PictureBooksTest {
 
         tapDetails("tv_open_download_hb");
         assertTrue(app.waitFor(() -> app.current() instanceof EllaReaderActivity, 5000));
-        assertTrue(shown("The sun is low. Little Fox is far from home.") && shown("1/3"));
+        assertTrue(app.shown("The sun is low. Little Fox is far from home.") && app.shown("1/3"));
         app.tap("下一页");
-        assertTrue(shown("He follows the river and the tall tree.") && shown("2/3"));
+        assertTrue(app.shown("He follows the river and the tall tree.") && app.shown("2/3"));
         app.tap("退出");
         assertTrue(app.current() instanceof HbDetailsActivity);
     }
@@ -106,7 +102,7 @@ public class PictureBooksTest {
         assertEquals("单买¥9.90", button());
         assertTrue(app.find("linear_s_vip").isShown());
         tapDetails("tv_open_download_hb");
-        assertTrue(shown("9.90") && shown("立即支付"));
+        assertTrue(app.shown("9.90") && app.shown("立即支付"));
         app.tap("tv_pay");
         assertTrue(app.waitFor(() -> "支付失败！请重试".equals(app.lastToast()), 15000));
         assertEquals("单买¥9.90", button());

@@ -126,10 +126,6 @@ public class QuestionsTest {
         }
     }
 
-    private String text(String id) {
-        return ((TextView) app.find(id)).getText().toString();
-    }
-
     @Test
     public void practiseTwoCategoriesOfAUnitAndSeeTheResult() {
         courseExercises("73");
@@ -138,7 +134,7 @@ public class QuestionsTest {
         assertTrue(app.waitFor(() -> app.find("Section A") != null, 5000));
         tapInRow("Section A", "img_answer");
         assertTrue(app.waitFor(() -> app.find("单选题") != null, 5000));
-        assertEquals("初中英语人教版七年级上册Section A", text("tv_big_title"));
+        assertEquals("初中英语人教版七年级上册Section A", app.text("tv_big_title"));
 
         for (String category : new String[]{"多选题", "判断题", "翻译", "听力题", "听音拼词"}) tapInRow(category, "img_select");
         app.tap("tv_start_answering_questions");
@@ -149,14 +145,14 @@ public class QuestionsTest {
         app.tap("tvNext");
         assertEquals("回答错误 A", answer("C"));
         app.tap("tvNext");
-        assertEquals("第3题", text("tv_current_position"));
+        assertEquals("第3题", app.text("tv_current_position"));
         assertEquals("回答正确 1、phone\n2、five", answer("Phone", "five"));
 
         assertTrue(app.waitFor(() -> app.current() instanceof AnswerResultActivity, 5000));
-        assertEquals("3", text("tv_total"));
-        assertEquals("2", text("tv_right"));
-        assertEquals("1", text("tv_error"));
-        assertEquals("正确率67%", text("tv_accuracy"));
+        assertEquals("3", app.text("tv_total"));
+        assertEquals("2", app.text("tv_right"));
+        assertEquals("1", app.text("tv_error"));
+        assertEquals("正确率67%", app.text("tv_accuracy"));
     }
 
     @Test
@@ -183,9 +179,9 @@ public class QuestionsTest {
         assertEquals("回答错误 ruler", answer("rular"));
 
         assertTrue(app.waitFor(() -> app.current() instanceof AnswerResultActivity, 5000));
-        assertEquals("5", text("tv_total"));
-        assertEquals("3", text("tv_right"));
-        assertEquals("正确率60%", text("tv_accuracy"));
+        assertEquals("5", app.text("tv_total"));
+        assertEquals("3", app.text("tv_right"));
+        assertEquals("正确率60%", app.text("tv_accuracy"));
     }
 
     @Test
@@ -231,7 +227,7 @@ public class QuestionsTest {
     @Test
     public void unitsThatFailToLoadShowTheError() {
         courseExercises("99");
-        assertTrue(app.waitFor(() -> "服务器异常".equals(text("tvNoData")), 5000));
+        assertTrue(app.waitFor(() -> "服务器异常".equals(app.text("tvNoData")), 5000));
         assertEquals(VideoToQuestionActivity.class, app.current().getClass());
     }
 

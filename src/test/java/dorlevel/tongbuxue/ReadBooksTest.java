@@ -87,11 +87,6 @@ public class ReadBooksTest {
         return (ReadPlayActivity) app.current();
     }
 
-    private String text(String id) {
-        View v = app.find(id);
-        return v == null || !v.isShown() ? null : ((TextView) v).getText().toString();
-    }
-
     /** Earlier downloads take room on the phone: one folder per unpacked book. */
     private static void downloaded(int books) {
         for (int i = 0; i < books; i++) new File(DirectoryManager.PATH_READ, ".1_9" + i).mkdirs();
@@ -112,7 +107,7 @@ public class ReadBooksTest {
         app.tap("reAllSubjects");
         app.tap("初中英语");
         assertTrue(app.waitFor(() -> bookNames().equals(List.of("初中英语（七年级上册）")), 5000));
-        assertEquals("全部出版社", text("tvAllPress"));
+        assertEquals("全部出版社", app.text("tvAllPress"));
     }
 
     @Test
@@ -127,12 +122,12 @@ public class ReadBooksTest {
         ShadowMediaPlayer player = shadowOf(read.mediaPlayer);
         assertEquals(DataSource.toDataSource(new File(book, "audio/2.wav").getPath()), player.getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
-        assertEquals("这个用英语怎么说？", text("tvTranslationContent"));
+        assertEquals("这个用英语怎么说？", app.text("tvTranslationContent"));
 
         ((ViewPager) app.find("viewPager")).setCurrentItem(1);
         app.idle(300);
-        assertEquals("2/6", text("tvPageNum"));
-        assertEquals(null, text("tvTranslationContent"));
+        assertEquals("2/6", app.text("tvPageNum"));
+        assertEquals(null, app.text("tvTranslationContent"));
         read.allImageView.get(1).get(0).performClick();
         app.idle(300);
         assertEquals(DataSource.toDataSource(new File(book, "audio/3.wav").getPath()), player.getDataSource());
@@ -189,7 +184,7 @@ public class ReadBooksTest {
         assertEquals(DataSource.toDataSource(new File(book, "audio/1.wav").getPath()), player.getDataSource());
 
         read.allImageView.get(0).get(1).performClick();
-        assertEquals("是否重置AB点", text("tv_hint_context"));
+        assertEquals("是否重置AB点", app.text("tv_hint_context"));
         app.tap("tv_confirm");
         assertTrue(app.find("llMenuMain").isShown()); // back to reading one sentence at a time
         app.idle(3000);
@@ -225,7 +220,7 @@ public class ReadBooksTest {
         openList("初中英语", "初中英语（七年级上册）");
         app.tap("收藏课本");
         assertTrue(app.waitFor(() -> "收藏成功".equals(app.lastToast()), 5000));
-        assertEquals("已收藏", text("tv_add_bookshelf"));
+        assertEquals("已收藏", app.text("tv_add_bookshelf"));
         assertTrue(AppDriver.post(Api.VIDEO_READ_AUDIO_BOOKSHELF, "s_type", "0", "type", "1").contains("初中英语（七年级上册）"));
 
         app.back();
@@ -235,13 +230,13 @@ public class ReadBooksTest {
         app.tap("初中英语（七年级上册）");
         app.tap("tv_confirm"); // 下载或更新
         assertTrue(app.waitFor(() -> app.current() instanceof EBookDetailsActivity, 10000));
-        assertTrue(app.waitFor(() -> "1/6".equals(text("tv_page")), 5000));
-        assertEquals("已加入书架", text("tvIsBookshelf"));
+        assertTrue(app.waitFor(() -> "1/6".equals(app.text("tv_page")), 5000));
+        assertEquals("已加入书架", app.text("tvIsBookshelf"));
         ((ViewPager) app.find("vp")).setCurrentItem(1);
-        assertEquals("2/6", text("tv_page"));
+        assertEquals("2/6", app.text("tv_page"));
         app.tap("tv_topic");
         app.tap("第3课");
-        assertEquals("5/6", text("tv_page"));
+        assertEquals("5/6", app.text("tv_page"));
     }
 
     @Test
@@ -251,7 +246,7 @@ public class ReadBooksTest {
         app.start(BookshelfActivity.class);
         assertTrue(app.waitFor(() -> app.find("初中人教版语文（8年级上册）") != null, 5000));
         app.tap("初中人教版语文（8年级上册）");
-        assertEquals("开通会员畅享全部资源", text("tv_hint_context"));
+        assertEquals("开通会员畅享全部资源", app.text("tv_hint_context"));
         app.tap("tv_confirm");
         assertTrue(app.waitFor(() -> app.current() instanceof OpenVipActivity, 3000));
         assertFalse(new File(DirectoryManager.PATH_READ, ".2_102").exists());

@@ -45,11 +45,6 @@ public class SearchAndShelfTest {
         DirectoryManager.deleteDir(new File(DirectoryManager.PATH_READ));
     }
 
-    private String text(String id) {
-        View v = app.find(id);
-        return v == null || !v.isShown() ? null : ((TextView) v).getText().toString();
-    }
-
     /** The result tabs shown. */
     private List<String> tabs() {
         return ReadBooksTest.texts(app.find("linear_title"));
@@ -92,7 +87,7 @@ public class SearchAndShelfTest {
         hot.getChildAt(0).performClick();
         app.idle(300);
         assertTrue(app.current() instanceof SearchDataActivity);
-        assertEquals(hotKey, text("tvSearchKey"));
+        assertEquals(hotKey, app.text("tvSearchKey"));
 
         app.tap("linearLayoutSearch"); // back to typing
         assertTrue(app.current() instanceof SearchKeyWordsActivity);
@@ -103,7 +98,7 @@ public class SearchAndShelfTest {
         assertTrue(app.waitFor(() -> tabs().equals(List.of("视频课程")) && find(app.find("view_pager"), "初中人教版英语七年级上册《同步视频》") != null, 5000));
         assertTrue(tapResult("初中人教版英语七年级上册《同步视频》"));
         assertTrue(app.current() instanceof VideoPlayActivity);
-        assertTrue(app.waitFor(() -> "初中人教版英语七年级上册《同步视频》".equals(text("tv_book_name")), 5000));
+        assertTrue(app.waitFor(() -> "初中人教版英语七年级上册《同步视频》".equals(app.text("tv_book_name")), 5000));
     }
 
     @Test
@@ -119,11 +114,11 @@ public class SearchAndShelfTest {
         assertTrue(app.waitFor(() -> find(app.find("view_pager"), "初中英语（七年级上册）") != null, 3000));
         assertTrue(find(app.find("view_pager"), "初中人教版语文（8年级上册）") == null);
         assertTrue(tapResult("初中英语（七年级上册）"));
-        assertTrue(app.waitFor(() -> "下载或更新".equals(text("tv_confirm")), 5000));
+        assertTrue(app.waitFor(() -> "下载或更新".equals(app.text("tv_confirm")), 5000));
         app.tap("tv_confirm");
-        assertTrue(app.waitFor(() -> app.current() instanceof EBookDetailsActivity && "1/6".equals(text("tv_page")), 10000));
+        assertTrue(app.waitFor(() -> app.current() instanceof EBookDetailsActivity && "1/6".equals(app.text("tv_page")), 10000));
         app.tap("添加到书架");
-        assertTrue(app.waitFor(() -> "已加入书架".equals(text("tvIsBookshelf")), 5000));
+        assertTrue(app.waitFor(() -> "已加入书架".equals(app.text("tvIsBookshelf")), 5000));
     }
 
     @Test
@@ -144,7 +139,7 @@ public class SearchAndShelfTest {
         RecyclerView shelf = (RecyclerView) app.find("re_bookshelf");
         shelf.findViewHolderForAdapterPosition(1).itemView.performLongClick();
         app.idle(200);
-        assertEquals("是否移除该课本?", text("tv_hint_context"));
+        assertEquals("是否移除该课本?", app.text("tv_hint_context"));
         app.tap("tv_confirm");
         assertTrue(app.waitFor(() -> shelf.getAdapter().getItemCount() == 1, 5000));
         String left = AppDriver.post(Api.VIDEO_READ_AUDIO_BOOKSHELF, "s_type", "0", "type", "1");

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,11 +45,6 @@ public class VideosTest {
         AppDriver.signIn(String.valueOf(13620000000L + ++phone));
     }
 
-    private String text(String id) {
-        View v = app.find(id);
-        return v == null || !v.isShown() ? null : ((TextView) v).getText().toString();
-    }
-
     private RecyclerView list(String id) {
         return (RecyclerView) app.find(id);
     }
@@ -82,7 +76,7 @@ public class VideosTest {
         app.tap(category);
         assertTrue(app.waitFor(() -> book.equals(firstBook()), 5000));
         tapRow("rvRight", 0);
-        assertTrue(app.waitFor(() -> app.current() instanceof VideoPlayActivity && book.equals(text("tv_book_name")), 5000));
+        assertTrue(app.waitFor(() -> app.current() instanceof VideoPlayActivity && book.equals(app.text("tv_book_name")), 5000));
         return (VideoPlayActivity) app.current();
     }
 
@@ -100,7 +94,7 @@ public class VideosTest {
         app.tap("imgTbSy");
         assertTrue(app.current() instanceof VideoListActivity);
         openCourse("初中英语", "初中人教版英语七年级上册《同步视频》");
-        assertEquals("共9集", text("tvSumCountCourse"));
+        assertEquals("共9集", app.text("tvSumCountCourse"));
         View player = app.find("videoPlayer");
         assertTrue(app.waitFor(() -> screen(player).getVideoURIString() != null, 5000));
         assertTrue(screen(player).getVideoURIString().startsWith(Api.BASE_URL + "/files/"));
@@ -115,7 +109,7 @@ public class VideosTest {
         app.waitFor(() -> screen(player).getVideoURIString() != null, 5000);
         String free = screen(player).getVideoURIString();
         tapRow("re_course", 1);
-        assertEquals("开通会员畅享全部资源", text("tv_hint_context"));
+        assertEquals("开通会员畅享全部资源", app.text("tv_hint_context"));
         app.tap("tv_confirm"); // 立即开通
         assertTrue(app.current() instanceof OpenVipActivity2);
         assertEquals(free, screen(player).getVideoURIString());
@@ -125,10 +119,10 @@ public class VideosTest {
     public void collectTheCourse() throws Exception {
         openCourse("初中语文", "初中人教版语文七年级上册《同步视频》");
         app.tap("添加到书架");
-        assertTrue(app.waitFor(() -> "已加入书架".equals(text("tv_join")), 5000));
+        assertTrue(app.waitFor(() -> "已加入书架".equals(app.text("tv_join")), 5000));
         assertTrue(AppDriver.post(Api.VIDEO_READ_AUDIO_BOOKSHELF, "s_type", "1", "type", "1").contains("七年级上册《同步视频》"));
         app.tap("已加入书架");
-        assertTrue(app.waitFor(() -> "添加到书架".equals(text("tv_join")), 5000));
+        assertTrue(app.waitFor(() -> "添加到书架".equals(app.text("tv_join")), 5000));
         assertFalse(AppDriver.post(Api.VIDEO_READ_AUDIO_BOOKSHELF, "s_type", "1", "type", "1").contains("七年级上册《同步视频》"));
     }
 
@@ -175,18 +169,18 @@ public class VideosTest {
         app.idle(300);
         assertTrue(app.current() instanceof VideoPlayActivity);
         assertEquals(video.getCourse_id(), app.current().getIntent().getStringExtra("courseId"));
-        assertTrue(app.waitFor(() -> video.getBook_name().equals(text("tv_book_name")), 5000));
+        assertTrue(app.waitFor(() -> video.getBook_name().equals(app.text("tv_book_name")), 5000));
     }
 
     @Test
     public void raiseScoresBooksOpenTheirCourses() {
         app.start(SearchKeyWordsActivity.class);
-        assertTrue(app.waitFor(() -> "更多推荐".equals(text("tv_heighten_more")), 5000));
+        assertTrue(app.waitFor(() -> "更多推荐".equals(app.text("tv_heighten_more")), 5000));
         app.tap("tv_heighten_more");
         assertTrue(app.current() instanceof HeightenBookActivity);
         assertTrue(app.waitFor(() -> app.find("中考冲刺英语") != null, 5000));
         assertTrue(app.find("压轴题的常见题型与解题思路") != null);
         app.tap("中考数学压轴题（林晓舟）");
-        assertTrue(app.waitFor(() -> "中考数学压轴题（林晓舟）".equals(text("tv_book_name")), 5000));
+        assertTrue(app.waitFor(() -> "中考数学压轴题（林晓舟）".equals(app.text("tv_book_name")), 5000));
     }
 }

@@ -81,10 +81,6 @@ public class WordsTest {
         return out;
     }
 
-    private String text(String id) {
-        return ((TextView) app.find(id)).getText().toString();
-    }
-
     /** The shown view with that id inside the list row whose tvTitle reads title. */
     private View inRow(String title, String id) {
         int res = app.current().getResources().getIdentifier(id, "id", app.current().getPackageName());
@@ -181,9 +177,9 @@ public class WordsTest {
 
     private void assertSummary(String total, String wrong, String rate) {
         assertTrue(app.waitFor(() -> app.current() instanceof SummarizeActivity, 5000));
-        assertEquals(total, text("tvLxTNum"));
-        assertEquals(wrong, text("tvCwTNum"));
-        assertEquals(rate, text("tvZqLNum"));
+        assertEquals(total, app.text("tvLxTNum"));
+        assertEquals(wrong, app.text("tvCwTNum"));
+        assertEquals(rate, app.text("tvZqLNum"));
     }
 
     // ---- jobs ----
@@ -205,14 +201,14 @@ public class WordsTest {
         app.tap("re_all_press");
         pick("外研版");
         assertTrue(app.waitFor(() -> books().equals(List.of("外研版七年级上册")), 5000));
-        assertEquals("6词", text("tvSumWordsCount"));
+        assertEquals("6词", app.text("tvSumWordsCount"));
 
         app.tap("tvAddBookshelf");
-        assertTrue(app.waitFor(() -> "已收藏".equals(text("tvAddBookshelf")), 5000));
+        assertTrue(app.waitFor(() -> "已收藏".equals(app.text("tvAddBookshelf")), 5000));
         assertEquals("103", shelf("6")[0].bookId);
         assertEquals(0, shelf("5").length);
         app.tap("tvAddBookshelf");
-        assertTrue(app.waitFor(() -> "收藏".equals(text("tvAddBookshelf")), 5000));
+        assertTrue(app.waitFor(() -> "收藏".equals(app.text("tvAddBookshelf")), 5000));
         assertEquals(0, shelf("6").length);
     }
 
@@ -267,7 +263,7 @@ public class WordsTest {
         app.back();
         app.tap("Unit 1 My name's Gina");
         assertTrue(app.waitFor(() -> app.current() instanceof UnitActivity && !texts("tvWords").isEmpty(), 5000));
-        assertEquals("Unit 1 My name's Gina", text("tvUnitTitle"));
+        assertEquals("Unit 1 My name's Gina", app.text("tvUnitTitle"));
         assertEquals(List.of("name", "nice", "meet", "friend"), texts("tvWords"));
     }
 
@@ -286,8 +282,8 @@ public class WordsTest {
         click(inRow("friend", "imgSelect"));
         app.tap("tvConfirm");
         assertTrue(app.waitFor(() -> app.current() instanceof BsActivity, 5000));
-        assertEquals("1/2", text("tvProgress"));
-        assertEquals("friend", text("tvWords"));
+        assertEquals("1/2", app.text("tvProgress"));
+        assertEquals("friend", app.text("tvWords"));
     }
 
     /** W5: recite quiz, the meanings of each word, answers recorded, summary. */
@@ -299,8 +295,8 @@ public class WordsTest {
         assertTrue(app.waitFor(() -> app.current() instanceof BsActivity, 5000));
         String[][] words = {{"friend", "n. 朋友"}, {"meet", "v. 遇见"}, {"nice", "adj. 令人愉快的"}, {"name", "n. 名字"}};
         for (int i = 0; i < 4; i++) {
-            assertEquals(words[i][0], text("tvWords"));
-            assertEquals((i + 1) + "/4", text("tvProgress"));
+            assertEquals(words[i][0], app.text("tvWords"));
+            assertEquals((i + 1) + "/4", app.text("tvProgress"));
             // four options drawn for this word, shown as they are, the right one its meaning
             assertEquals(4, options().size());
             List<String> shown = texts("tvExplain");
@@ -333,20 +329,20 @@ public class WordsTest {
         openUnit("101", 1);
         app.tap("tvConfirm");
         assertTrue(app.waitFor(() -> app.current() instanceof SpellActivity, 5000));
-        assertEquals("n. 朋友", text("tvWordsCh"));
+        assertEquals("n. 朋友", app.text("tvWordsCh"));
         type("frin");
         app.tap("imgDelete");
         type("end");
-        assertEquals("friend", text("tvShowInputChar"));
+        assertEquals("friend", app.text("tvShowInputChar"));
         assertTrue(app.find("imgState").isShown());
         assertFalse(app.find("tvWords").isShown());
         app.tap("tvNext");
 
-        assertEquals("v. 遇见", text("tvWordsCh"));
-        assertEquals("", text("tvShowInputChar"));
+        assertEquals("v. 遇见", app.text("tvWordsCh"));
+        assertEquals("", app.text("tvShowInputChar"));
         type("mete");
         assertTrue(app.find("tvWords").isShown());
-        assertEquals("meet", text("tvWords"));
+        assertEquals("meet", app.text("tvWords"));
         app.tap("tvNext");
         type("nice");
         app.tap("tvNext");
@@ -369,7 +365,7 @@ public class WordsTest {
         openList(0);
         click(inRow("人教版七年级上册", "tvErrorWords"));
         assertTrue(app.waitFor(() -> app.current() instanceof ErrorWordsActivity && !texts("tvWords").isEmpty(), 5000));
-        assertEquals("单词背诵错题本", text("tvErrorBookTypeName"));
+        assertEquals("单词背诵错题本", app.text("tvErrorBookTypeName"));
         assertEquals(List.of("name", "sister"), texts("tvWords"));
 
         app.tap("tvSelect");
