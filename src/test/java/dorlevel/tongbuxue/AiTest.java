@@ -20,10 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,11 +40,6 @@ public class AiTest {
     @Before
     public void backend() throws Exception {
         AppDriver.backend();
-        // the picture selector ignores a call within 600 ms of the last one, by a static time that
-        // outlives a test, while each test's clock starts again at boot
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
     }
 
     /** Signs in, opens the AI tab and lets its page ask for a picture through a file input. */

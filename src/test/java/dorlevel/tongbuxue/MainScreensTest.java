@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,13 +48,6 @@ public class MainScreensTest {
     @Before
     public void backend() {
         AppDriver.backend();
-        // a fresh install: SPUtils keeps the preferences of the previous test's application
-        SPUtils.getInstance().clear();
-    }
-
-    @After
-    public void uninstall() {
-        SPUtils.getInstance().clear(); // the next test's application would read these preferences
     }
 
     /** The main screen of a user who agreed to the privacy terms before. */

@@ -16,9 +16,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -63,18 +60,7 @@ public class MineTest {
     @Before
     public void backend() throws Exception {
         AppDriver.backend();
-        // a fresh install: SPUtils keeps the preferences of the previous test's application
-        SPUtils.getInstance().clear();
         SPUtils.getInstance().put("USER_PROTOCOL_IS_SHOW" + AppUtils.getAppVersionCode(), true);
-        // the picker's double-tap guard keeps the time of a previous test, whose clock ran further
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-    }
-
-    @After
-    public void uninstall() {
-        SPUtils.getInstance().clear(); // the next test's application would read these preferences
     }
 
     /** The mine tab of the main screen a login opens. */
