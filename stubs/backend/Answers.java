@@ -71,10 +71,8 @@ public class Answers {
             }
             List<Object> lists = new ArrayList<>();
             for (Book b : c.page(found, 20)) {
-                String rackId = c.userOrNull() == null ? null : server.shelf.rackId(c.userOrNull(), SHELF_TYPE, b.id);
                 Map<String, Object> row = row(b);
-                row.put("is_bookrack", rackId == null ? "0" : "1");
-                row.put("bookrack_id", rackId == null ? "0" : rackId);
+                server.shelf.mark(row, c.userOrNull(), SHELF_TYPE, b.id);
                 lists.add(row);
             }
             return Map.of("attr", attr, "lists", lists);

@@ -73,11 +73,9 @@ public class Books {
         server.on("course_list", c -> {
             JsonObject b = book(c.str("book_id"));
             if (b == null || !"1".equals(s(b, "s_type"))) throw new BackendServer.Fail(400, "课程不存在");
-            String rack = rack(c.userOrNull(), s(b, "id"));
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("book_name", s(b, "name"));
-            answer.put("is_bookrack", rack == null ? "0" : "1");
-            answer.put("bookrack_id", rack == null ? "0" : rack);
+            server.shelf.mark(answer, c.userOrNull(), SHELF_TYPE, s(b, "id"));
             answer.put("xt", b.has("xt") ? b.get("xt") : new JsonArray());
             List<Map<String, Object>> lists = new ArrayList<>();
             for (int i = 0; i < b.getAsJsonArray("lessons").size(); i++) lists.add(episode(b, i));
@@ -204,7 +202,6 @@ public class Books {
         List<Map<String, Object>> list = new ArrayList<>();
         for (JsonObject b : of) {
             boolean video = "1".equals(s(b, "s_type"));
-            String rack = rack(user, s(b, "id"));
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", s(b, "id"));
             m.put("book_id", s(b, "id"));
@@ -219,8 +216,7 @@ public class Books {
             m.put("vip", b.has("vip") ? s(b, "vip") : "1");
             m.put("is_buy", "0");
             m.put("price", "0");
-            m.put("is_bookrack", rack == null ? "0" : "1");
-            m.put("bookrack_id", rack == null ? "0" : rack);
+            String rack = server.shelf.mark(m, user, SHELF_TYPE, s(b, "id"));
             m.put("rack_id", rack == null ? "" : rack);
             list.add(m);
         }

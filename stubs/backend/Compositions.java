@@ -36,13 +36,11 @@ public class Compositions {
         server.on("composition_details", c -> {
             JsonObject o = all.stream().filter(x -> s(x, "id").equals(c.str("id"))).findFirst()
                     .orElseThrow(() -> new BackendServer.Fail(404, "作文不存在"));
-            String rackId = c.userOrNull() == null ? null : server.shelf.rackId(c.userOrNull(), SHELF_TYPE, s(o, "id"));
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("id", s(o, "id"));
             d.put("title", s(o, "title"));
             d.put("content", s(o, "content"));
-            d.put("is_bookrack", rackId == null ? "0" : "1");
-            d.put("bookrack_id", rackId == null ? "0" : rackId);
+            server.shelf.mark(d, c.userOrNull(), SHELF_TYPE, s(o, "id"));
             return d;
         });
         server.on("composition_collect", c -> {

@@ -58,6 +58,17 @@ public class Shelf {
         return of;
     }
 
+    /**
+     * Marks a row for the user (none: not signed in): is_bookrack "1" and its bookrack_id when the
+     * book is on the shelf, else "0" and "0". Answers the rack id, or null.
+     */
+    public String mark(Map<String, Object> row, Accounts.User user, String type, String bookId) {
+        String rackId = user == null ? null : rackId(user, type, bookId);
+        row.put("is_bookrack", rackId == null ? "0" : "1");
+        row.put("bookrack_id", rackId == null ? "0" : rackId);
+        return rackId;
+    }
+
     /** The rack id of a book on the user's shelf, or null when it is not there. */
     public String rackId(Accounts.User user, String type, String bookId) {
         for (Entry e : entries(user, type)) {

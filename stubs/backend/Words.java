@@ -78,15 +78,13 @@ public class Words {
             }
         }
         String id = book.get("id").getAsString();
-        String rackId = user == null ? null : server.shelf.rackId(user, type(mode), id);
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("id", id);
         item.put("name", book.get("name").getAsString());
         item.put("thumb", "");
         item.put("total_word", String.valueOf(words));
         item.put("error_total", String.valueOf(errors));
-        item.put("is_bookrack", rackId == null ? "0" : "1");
-        item.put("bookrack_id", rackId == null ? "0" : rackId);
+        server.shelf.mark(item, user, type(mode), id);
         return item;
     }
 
