@@ -25,7 +25,7 @@ import dorlevel.tongbuxue.ui.StartActivity;
 /**
  * Starts the app the way a phone would, under Robolectric: the backend stand-in, then StartActivity,
  * following each screen the app opens. Reads commands from standard input, one a line:
- * tap ID|TEXT, tapat X Y (a touch at that point of the screen), type ID TEXT, back, wait MS, restart (the app again, as after closing it),
+ * tap ID|TEXT, tapat X Y (a touch at that point of the screen), swipe X1 Y1 X2 Y2 (a finger dragged), type ID TEXT, back, wait MS, restart (the app again, as after closing it),
  * grant PERMISSION (the user allows it in the system settings), open URI (a share link),
  * start CLASS (opens that screen, as `adb shell am start` does),
  * wxpay CODE (the WeChat app answers a payment: 0 paid, -2 cancelled),
@@ -60,6 +60,11 @@ public class AppLauncher {
                     switch (w[0]) {
                         case "tap": app.tap(line.trim().substring(4).trim()); break;
                         case "tapat": app.tapAt(Float.parseFloat(w[1]), Float.parseFloat(w[2])); break;
+                        case "swipe": {
+                            String[] xy = line.trim().split("\\s+");
+                            app.swipe(Float.parseFloat(xy[1]), Float.parseFloat(xy[2]), Float.parseFloat(xy[3]), Float.parseFloat(xy[4]));
+                            break;
+                        }
                         case "type": app.type(w[1], w.length > 2 ? w[2] : ""); break;
                         case "back": app.back(); break;
                         case "wait": app.idle(Long.parseLong(w[1])); break;
@@ -72,7 +77,7 @@ public class AppLauncher {
                         case "shot": app.screenshot(w[1]); System.out.println("saved " + w[1]); break;
                         case "quit": return;
                         case "screen": case "": break;
-                        default: System.out.println("commands: tap ID|TEXT, tapat X Y, type ID TEXT, back, wait MS, restart, grant PERMISSION, start CLASS, open URI, wxpay CODE, webfile, shot FILE, screen, quit");
+                        default: System.out.println("commands: tap ID|TEXT, tapat X Y, swipe X1 Y1 X2 Y2, type ID TEXT, back, wait MS, restart, grant PERMISSION, start CLASS, open URI, wxpay CODE, webfile, shot FILE, screen, quit");
                     }
                 } catch (Throwable e) {
                     System.out.println("error: " + e);
