@@ -28,7 +28,7 @@ import dorlevel.tongbuxue.ui.StartActivity;
  * tap ID|TEXT, tapat X Y (a touch at that point of the screen), swipe X1 Y1 X2 Y2 (a finger dragged), type ID TEXT, back, wait MS, restart (the app again, as after closing it),
  * grant PERMISSION (the user allows it in the system settings), open URI (a share link),
  * start CLASS (opens that screen, as `adb shell am start` does),
- * wxpay CODE (the WeChat app answers a payment: 0 paid, -2 cancelled),
+ * wxpay CODE (the WeChat app answers a payment: -1 failed, -2 cancelled; never paid),
  * webfile (the shown web page's file input asks for a picture; the phone's gallery holds one photo), shot FILE.png, screen, quit.
  * After each command it prints the screen's visible texts and the last toast.
  */
@@ -71,7 +71,11 @@ public class AppLauncher {
                         case "restart": app.start(StartActivity.class); app.idle(2500); break;
                         case "start": app.start(new Intent(RuntimeEnvironment.getApplication(), Class.forName(w[1]))); break;
                         case "open": app.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).setData(Uri.parse(w[1]))); break;
-                        case "wxpay": app.weChatAnswers(Integer.parseInt(w[1])); break;
+                        case "wxpay":
+                            // the billing stand-in answers unpaid: only a test may play a paid answer
+                            if (Integer.parseInt(w[1]) == 0) System.out.println("refused: WeChat answers -1 (failed) or -2 (cancelled) here, never paid");
+                            else app.weChatAnswers(Integer.parseInt(w[1]));
+                            break;
                         case "webfile": app.webFileInput(uris -> System.out.println("[web] file input got " + (uris == null ? "nothing" : Arrays.toString(uris)))); break;
                         case "grant": shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(w[1]); break;
                         case "shot": app.screenshot(w[1]); System.out.println("saved " + w[1]); break;
@@ -82,8 +86,12 @@ public class AppLauncher {
                 } catch (Throwable e) {
                     System.out.println("error: " + e);
                 }
-                app.idle(300);
-                System.out.println(app.screen());
+                try {
+                    app.idle(300);
+                    System.out.println(app.screen());
+                } catch (Throwable e) {
+                    System.out.println("error: " + e);
+                }
             }
         }
     }

@@ -2,6 +2,7 @@ package dorlevel.tongbuxue;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -99,6 +100,9 @@ public class SearchAndShelfTest {
         assertTrue(tapResult("初中人教版英语七年级上册《同步视频》"));
         assertTrue(app.current() instanceof VideoPlayActivity);
         assertTrue(app.waitFor(() -> "初中人教版英语七年级上册《同步视频》".equals(app.text("tv_book_name")), 5000));
+        app.back();
+        app.back(); // the second search took the first one's results page: back leaves the search
+        assertNull(app.current());
     }
 
     @Test
