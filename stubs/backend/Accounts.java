@@ -71,10 +71,11 @@ public class Accounts {
             return issueToken(u);
         });
         server.on("register", c -> {
+            String passwd = password(c);
             checkCode(c);
             if (byAccount.containsKey(c.str("phone"))) throw new BackendServer.Fail(400, "该手机号已注册");
             User u = account(c.str("phone"));
-            u.passwd = password(c);
+            u.passwd = passwd;
             return issueToken(u);
         });
         server.on("chpwd", c -> {

@@ -9,7 +9,9 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.IntBinaryOperator;
+import java.util.function.Supplier;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 import java.util.zip.ZipEntry;
@@ -17,7 +19,41 @@ import java.util.zip.ZipOutputStream;
 
 /** WAV tones, PNG pictures and zips, shared by the backend's parts. */
 final class Media {
+    /** The addresses of the files made once per server, by the server's address and the file's name. */
+    private static final Map<String, String> served = new ConcurrentHashMap<>();
+
     private Media() {
+    }
+
+    /** The address of a file the server serves: made (by make) and saved the first time it is asked for. */
+    static String served(BackendServer server, String name, Supplier<byte[]> make) {
+        return served.computeIfAbsent(server.baseUrl() + "/" + name, k -> {
+            try {
+                return server.saveFile(name, make.get());
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+    }
+
+    /** A colour (0xRRGGBB) picked by n: a book's colour by its id. */
+    static int colour(int n) {
+        return 0x4FC3F7 + n * 0x0B1F37 & 0xFFFFFF;
+    }
+
+    /** A book's cover, 120 x 160: colour(n) with a white band for the title. */
+    static byte[] cover(int n) {
+        return picture(120, 160, colour(n), new int[][]{{12, 24, 108, 60}}, 0xFFFFFF);
+    }
+
+    /** An RGB PNG of one colour with filled rectangles {left, top, right, bottom}. */
+    static byte[] picture(int w, int h, int background, int[][] rects, int rectColor) {
+        return png(w, h, (x, y) -> {
+            for (int[] r : rects) {
+                if (x >= r[0] && x < r[2] && y >= r[1] && y < r[3]) return rectColor;
+            }
+            return background;
+        });
     }
 
     /** A sine tone of hz lasting millis: 8 kHz, 8-bit mono PCM WAV. */

@@ -3,7 +3,8 @@
 // shelf (bookshelf type 3) and download records, which raise a book's heat (click). It also plays
 // the Ella reader vendor's book server: hb_book_package answers the URL of a zip of the book's
 // pages (Iphone1334/json.txt), made from the data and served by this server. No order is ever
-// paid here, so no book is bought. Data: data/hb_classify.json, data/hb_books.json.
+// paid here, so no book is bought. Covers and page previews are pictures made from the data.
+// Data: data/hb_classify.json, data/hb_books.json.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -90,7 +91,7 @@ public class PictureBooks {
     public static JsonObject book(BackendServer server, String id) throws IOException {
         for (JsonElement e : server.data("hb_books.json").getAsJsonArray()) {
             JsonObject b = e.getAsJsonObject();
-            if (b.get("id").getAsString().equals(id)) return strip(b);
+            if (b.get("id").getAsString().equals(id)) return strip(server, b);
         }
         return null;
     }
@@ -109,18 +110,31 @@ public class PictureBooks {
         return null;
     }
 
-    private static JsonObject strip(JsonObject b) {
+    /**
+     * The book as the app reads it. Its cover has the book's colour; its previews are its pages: a
+     * picture in the book's colour over a line as long as the page's text.
+     */
+    private static JsonObject strip(BackendServer server, JsonObject b) {
         JsonObject a = b.deepCopy();
         a.remove("category_id");
         a.remove("pages");
-        a.addProperty("bookPages", String.valueOf(b.getAsJsonArray("pages").size()));
-        a.addProperty("coverUrl", "");
-        a.add("previewList", new JsonArray());
+        JsonArray pages = b.getAsJsonArray("pages");
+        a.addProperty("bookPages", String.valueOf(pages.size()));
+        String id = b.get("id").getAsString();
+        a.addProperty("coverUrl", Media.served(server, "hb_cover_" + id + ".png", () -> Media.cover(Integer.parseInt(id))));
+        JsonArray previews = new JsonArray();
+        for (int i = 0; i < pages.size(); i++) {
+            int line = 20 + Math.min(280, 6 * pages.get(i).getAsString().length());
+            int[][] rects = {{40, 20, 280, 110}, {20, 140, line, 160}};
+            previews.add(Media.served(server, "hb_" + id + "_p" + (i + 1) + ".png",
+                    () -> Media.picture(320, 200, 0xFFF8E7, rects, Media.colour(Integer.parseInt(id)))));
+        }
+        a.add("previewList", previews);
         return a;
     }
 
     private JsonObject answer(JsonObject b, Accounts.User user) {
-        JsonObject a = strip(b);
+        JsonObject a = strip(server, b);
         a.addProperty("click", String.valueOf(b.get("click").getAsInt() + downloads.getOrDefault(b.get("id").getAsString(), 0)));
         String rack = user == null ? null : server.shelf.rackId(user, "3", b.get("id").getAsString());
         a.addProperty("is_bookrack", rack == null ? "0" : "1");

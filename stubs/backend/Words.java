@@ -1,8 +1,8 @@
 // Part of the backend stand-in: word books for recite (背诵, "bs") and dictation (听写, "tx").
-// Books, units and words come from data/words.json; each word's audio is a short tone made here
-// and served by this server. Every answer a user gives is kept per user and per mode, so a book's
-// error count and its error words follow the answers. Collected books are bookshelf entries of
-// type "6" (recite) and "5" (dictation).
+// Books, units and words come from data/words.json; each book's cover and each word's audio (a
+// short tone) are made here and served by this server. Every answer a user gives is kept per user
+// and per mode, so a book's error count and its error words follow the answers. Collected books
+// are bookshelf entries of type "6" (recite) and "5" (dictation).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -81,7 +81,7 @@ public class Words {
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("id", id);
         item.put("name", book.get("name").getAsString());
-        item.put("thumb", "");
+        item.put("thumb", Media.served(server, "words_cover_" + id + ".png", () -> Media.cover(Integer.parseInt(id))));
         item.put("total_word", String.valueOf(words));
         item.put("error_total", String.valueOf(errors));
         server.shelf.mark(item, user, type(mode), id);

@@ -68,8 +68,12 @@ public class LoginTest {
         app.tap("tv_code");
         app.waitFor(() -> sentCode("13900000002") != null, 5000);
         app.type("edt_code", sentCode("13900000002"));
-        app.type("edt_pwd", "secret1");
+        app.type("edt_pwd", "abc12");
         app.tap("tv_agreement");
+        app.tap("tv_register");
+        assertTrue(app.waitFor(() -> "密码至少6位".equals(app.lastToast()), 5000));
+        app.type("edt_code", sentCode("13900000002")); // the refused try used no code
+        app.type("edt_pwd", "secret1");
         app.tap("tv_register");
         assertTrue(app.waitFor(() -> "注册成功,快去登录吧".equals(app.lastToast()), 5000));
         UserInfoManager.clearUserInfo();

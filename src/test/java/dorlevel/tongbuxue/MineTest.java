@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Environment;
@@ -14,8 +15,6 @@ import android.widget.GridView;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -27,8 +26,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Base64;
 import java.util.zip.ZipFile;
 
 import dorlevel.tongbuxue.ui.MainActivity;
@@ -52,8 +49,6 @@ import dorlevel.tongbuxue.utils.kf.CustomerServiceManager;
 /** M1-M8, M11, M13: the mine tab and the pages it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
     @Rule
     public final AppDriver app = new AppDriver();
 
@@ -61,6 +56,8 @@ public class MineTest {
     public void backend() throws Exception {
         AppDriver.backend();
         SPUtils.getInstance().put("USER_PROTOCOL_IS_SHOW" + AppUtils.getAppVersionCode(), true);
+        AppDriver.galleryWithPicture("photo.png");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
     }
 
     /** The mine tab of the main screen a login opens. */
@@ -81,28 +78,16 @@ public class MineTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    private File file(String name, byte[] bytes) throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Files.write(f.toPath(), bytes);
-        return f;
+    /** The picture selector's own screen: the user ticks the gallery's photo and confirms. */
+    private void pickGalleryPhoto() {
+        assertTrue(app.waitFor(() -> app.current() instanceof PictureSelectorSupporterActivity, 2000));
+        app.tap("btnCheck");
+        app.tap("ps_tv_complete");
     }
 
-    /** The picture picker was started; it hands back these files, compressed, as the user's pick. */
-    private void pick(File... files) {
-        Intent picker = nextStarted();
-        assertEquals(PictureSelectorSupporterActivity.class.getName(), picker.getComponent().getClassName());
-        ArrayList<LocalMedia> media = new ArrayList<>();
-        for (File f : files) {
-            LocalMedia m = LocalMedia.create();
-            m.setPath(f.getPath());
-            m.setRealPath(f.getPath());
-            m.setCompressPath(f.getPath());
-            m.setCompressed(true);
-            m.setMimeType("image/png");
-            media.add(m);
-        }
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(media);
-        app.idle(200);
+    /** Puts a file that is no picture (2 KB of zeros) in the gallery as its photo. */
+    private static void galleryWithUnreadablePhoto(String name) throws Exception {
+        Files.write(AppDriver.galleryWithPicture(name).toPath(), new byte[2048]);
     }
 
     @Test
@@ -165,10 +150,14 @@ public class MineTest {
         assertFalse(app.shown("tvErrorMsg"));
         app.tap("tvSubmit");
         assertEquals("请选择好评截图", app.lastToast());
-        app.find("img_feedback").performClick();
-        pick(file("wrong.png", "not a picture".getBytes()), file("a.png", PNG));
-        assertEquals(2, ((GridView) app.find("gr_praise")).getAdapter().getCount());
-        app.find("img_feedback_del").performClick(); // the wrong one goes: it is not uploaded
+        galleryWithUnreadablePhoto("wrong.png");
+        app.tap("img_feedback");
+        pickGalleryPhoto();
+        app.tap("img_feedback_del"); // the wrong one goes: it is not uploaded
+        assertEquals(1, ((GridView) app.find("gr_praise")).getAdapter().getCount()); // the add cell
+        AppDriver.galleryWithPicture("a.png");
+        app.tap("img_feedback");
+        pickGalleryPhoto();
         assertEquals(2, ((GridView) app.find("gr_praise")).getAdapter().getCount()); // a.png and the add cell
         app.tap("tvSubmit");
         assertTrue(app.waitFor(() -> "会员开通成功".equals(app.lastToast()), 8000));
@@ -184,8 +173,9 @@ public class MineTest {
         openMine();
         app.tap("tv_hao_pin");
         assertTrue(app.waitFor(() -> app.current() instanceof FiveStarPraiseActivity, 5000));
-        app.find("img_feedback").performClick();
-        pick(file("notes.png", "not a picture".getBytes()));
+        galleryWithUnreadablePhoto("notes.png");
+        app.tap("img_feedback");
+        pickGalleryPhoto();
         app.tap("tvSubmit");
         assertTrue(app.waitFor(() -> app.current() instanceof MainActivity, 8000));
         app.tap("tv_hao_pin");
@@ -203,12 +193,9 @@ public class MineTest {
         assertTrue(app.current() instanceof ReportActivity); // the server refuses an empty report
         app.tap("img_feedback");
         assertEquals("访问本地图库以及拍照需要授权存储权限和相机权限是否允许？", app.text("tv_hint_context"));
-        app.find("tv_confirm").performClick();
-        pick(file("c.png", PNG), file("d.png", PNG));
-        GridView grid = (GridView) app.find("gr_feedback");
-        assertEquals(2, grid.getAdapter().getCount());
-        app.find("img_feedback_del").performClick();
-        assertEquals(2, grid.getAdapter().getCount()); // one picture and the add cell again
+        app.tap("tv_confirm");
+        pickGalleryPhoto();
+        assertEquals(2, ((GridView) app.find("gr_feedback")).getAdapter().getCount()); // the photo and the add cell
         app.type("edt_feedback", "听写页面的单词发音偏快");
         app.tap("tv_submit");
         assertTrue(app.waitFor(() -> "投诉/反馈成功".equals(app.lastToast()), 5000));
@@ -221,8 +208,8 @@ public class MineTest {
         openMine();
         app.tap("tv_set");
         app.tap("reAvatar");
-        app.find("tv_confirm").performClick();
-        pick(file("me.png", PNG));
+        app.tap("tv_confirm");
+        pickGalleryPhoto();
         assertTrue(app.waitFor(() -> "修改成功".equals(app.lastToast()), 5000));
         String avatar = UserInfoManager.getAvatar();
         assertTrue(avatar, avatar.startsWith(AppDriver.backend().baseUrl() + "/files/"));

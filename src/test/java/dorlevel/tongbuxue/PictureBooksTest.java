@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import dorlevel.tongbuxue.ui.ModuleHb.HbDetailsActivity;
@@ -75,6 +77,7 @@ public class PictureBooksTest {
     public void freeBookGoesOnShelfDownloadsAndReads() throws Exception {
         openTab("13911111102");
         openBook("Little Fox Goes Home");
+        assertTrue(app.waitFor(() -> ((ImageView) app.find("img_preview")).getDrawable() instanceof BitmapDrawable, 5000)); // the first page
         assertEquals("立即下载", button());
         tapDetails("img_bookshelf");
         assertTrue(app.waitFor(() -> app.find("img_bookshelf").isSelected(), 5000));

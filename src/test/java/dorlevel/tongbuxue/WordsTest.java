@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -194,6 +196,7 @@ public class WordsTest {
         assertTrue(app.find("单词背诵") != null);
         // recite books of the category (junior high) only
         assertEquals(List.of("人教版七年级上册", "人教版八年级上册", "外研版七年级上册"), books());
+        assertTrue(app.waitFor(() -> ((ImageView) inRow("人教版七年级上册", "icon")).getDrawable() instanceof BitmapDrawable, 5000)); // its cover
 
         app.tap("re_all_grade");
         pick("七年级");

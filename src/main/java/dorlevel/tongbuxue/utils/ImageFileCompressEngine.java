@@ -2,12 +2,18 @@ package dorlevel.tongbuxue.utils;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Environment;
 
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.engine.CompressFileEngine;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+import com.luck.picture.lib.utils.PictureFileUtils;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import top.zibin.luban.CompressionPredicate;
@@ -16,8 +22,8 @@ import top.zibin.luban.OnNewCompressListener;
 import top.zibin.luban.OnRenameListener;
 
 /**
- * Compression engine for the picture selector. Each source gets exactly one callback, with the
- * compressed path or null.
+ * Compression engine for the picture selector. Each source gets exactly one callback, with a path
+ * in the app's folders: the compressed file, or else a copy of the source (null if it can't be read).
  */
 public class ImageFileCompressEngine implements CompressFileEngine {
     @Override
@@ -49,18 +55,36 @@ public class ImageFileCompressEngine implements CompressFileEngine {
             @Override
             public void onSuccess(String source, File compressFile) {
                 if (call!=null){
-                    call.onCallback(source, compressFile.getAbsolutePath());
+                    call.onCallback(source, inSandbox(context, source, compressFile.getAbsolutePath()));
                 }
             }
 
             @Override
             public void onError(String source, Throwable e) {
                 if (call!=null){
-                    // On failure the source is still reported, with a null path, so the caller is
-                    // not left waiting on that file.
-                    call.onCallback(source, null);
+                    call.onCallback(source, inSandbox(context, source, null));
                 }
             }
         }).launch();
+    }
+
+    /**
+     * The selector (Android 10 and later) takes a compress path only in the app's folders: a source
+     * Luban left as it was (under 100 KB) or could not read is copied to its pictures folder, under
+     * its own name.
+     */
+    private static String inSandbox(Context context, String source, String path) {
+        if (path != null && path.startsWith(String.valueOf(context.getExternalCacheDir()))) {
+            return path;
+        }
+        File copy = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
+                System.nanoTime() + "/" + (path != null ? new File(path).getName() : "picture.jpg"));
+        try {
+            copy.getParentFile().mkdirs();
+            InputStream in = PictureMimeType.isContent(source) ? context.getContentResolver().openInputStream(Uri.parse(source)) : new FileInputStream(source);
+            return PictureFileUtils.writeFileFromIS(in, new FileOutputStream(copy)) ? copy.getPath() : null;
+        } catch (IOException e) {
+            return null;
+        }
     }
 }
