@@ -83,7 +83,7 @@ public class Documents {
         return url;
     }
 
-    /** A plain PDF: one Helvetica line on each page. */
+    /** A plain PDF of A4 pages: a frame and one Helvetica line on each. */
     private static byte[] pdf(String id, int pages) {
         List<String> objs = new ArrayList<>();
         StringBuilder kids = new StringBuilder();
@@ -92,8 +92,8 @@ public class Documents {
         objs.add("<</Type/Pages/Kids[" + kids + "]/Count " + pages + ">>");
         objs.add("<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>");
         for (int i = 0; i < pages; i++) {
-            String text = "BT /F1 18 Tf 40 100 Td (Material " + id + " page " + (i + 1) + " of " + pages + ") Tj ET";
-            objs.add("<</Type/Page/Parent 2 0 R/MediaBox[0 0 300 200]/Resources<</Font<</F1 3 0 R>>>>/Contents " + (5 + 2 * i) + " 0 R>>");
+            String text = "20 20 555 802 re S BT /F1 32 Tf 60 420 Td (Material " + id + " page " + (i + 1) + " of " + pages + ") Tj ET";
+            objs.add("<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]/Resources<</Font<</F1 3 0 R>>>>/Contents " + (5 + 2 * i) + " 0 R>>");
             objs.add("<</Length " + text.length() + ">>\nstream\n" + text + "\nendstream");
         }
         StringBuilder pdf = new StringBuilder("%PDF-1.4\n");

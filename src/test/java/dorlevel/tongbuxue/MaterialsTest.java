@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
 import android.widget.AdapterView;
@@ -15,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.model.PagePart;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -26,7 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import dorlevel.tongbuxue.manager.DownloadLocalManager;
@@ -73,6 +78,25 @@ public class MaterialsTest {
             names.add(((TextView) ((ListView) list).getChildAt(i).findViewById(R.id.tv_material)).getText().toString());
         }
         return names;
+    }
+
+    /** Whether the PDF viewer has drawn pages with print on them: light pages with dark pixels. */
+    private boolean printed() {
+        try {
+            Field cache = PDFView.class.getDeclaredField("cacheManager"); // the page parts it draws
+            cache.setAccessible(true);
+            Method parts = cache.getType().getMethod("getPageParts");
+            parts.setAccessible(true);
+            for (Object part : (List<?>) parts.invoke(cache.get(app.find("pdfView")))) {
+                Bitmap b = ((PagePart) part).getRenderedBitmap();
+                int[] px = new int[b.getWidth() * b.getHeight()];
+                b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+                if (Arrays.stream(px).anyMatch(p -> (p & 0xff) < 0x80) && Arrays.stream(px).anyMatch(p -> (p & 0xff) > 0xc0)) return true;
+            }
+            return false;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Picks a value in the shown filter popup, as a tap on it does. */
@@ -139,12 +163,14 @@ public class MaterialsTest {
         app.tap("Unit1-6单词.pdf");
         assertTrue(app.waitFor(() -> app.current() instanceof PdfViewActivity, 8000));
         assertTrue(new File(DownloadLocalManager.PATH_MATERIAL + "5031Unit1-6单词.pdf").length() > 0);
-        // no native renderer on the JVM: the viewer reports a load error, the screen stays up and empty
-        app.idle(1000);
-        assertEquals(0, ((PDFView) app.find("pdfView")).getPageCount());
-        assertFalse(app.current().isFinishing());
         assertTrue(app.find("Unit1-6单词.pdf").isShown());
-        app.back();
+        assertTrue(app.waitFor(this::printed, 5000));
+        assertEquals(5, ((PDFView) app.find("pdfView")).getPageCount());
+        // a non-member scrolling on to the fourth page meets the member dialog; closing it ends the viewer
+        for (int i = 0; i < 4; i++) app.swipe(180, 500, 180, 100);
+        assertTrue(app.shown("tv_pay"));
+        app.tap("img_close");
+        assertTrue(app.waitFor(() -> app.current() instanceof MaterialFileActivity, 3000));
         assertTrue(app.shown("img_is_download"));
         assertTrue(app.shown("tv_share"));
 
@@ -161,15 +187,19 @@ public class MaterialsTest {
 
     @Test
     public void nonMemberMeetsVipChecksOnSharingAndCopyingLinks() {
-        files("502", "八年级语文文言文专项");
+        files("504", "九年级英语中考听力");
         app.tap("tv_copy_link");
         assertTrue(app.shown("开通会员后，才能复制下载链接"));
         app.tap("取消");
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertNull(clip.getPrimaryClip());
 
-        app.tap("文言文实词.pdf");
-        assertTrue(app.waitFor(() -> app.current() instanceof PdfViewActivity, 8000));
+        app.tap("听力原文.pdf");
+        assertTrue(app.waitFor(() -> app.current() instanceof PdfViewActivity && printed(), 8000));
+        // all three pages can be read without membership
+        for (int i = 0; i < 4; i++) app.swipe(180, 500, 180, 100);
+        assertEquals(2, ((PDFView) app.find("pdfView")).getCurrentPage());
+        assertFalse(app.shown("tv_pay"));
         app.back();
         android.app.Activity fileScreen = app.current();
         app.tap("tv_share");
