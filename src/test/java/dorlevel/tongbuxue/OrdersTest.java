@@ -15,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+
 import dorlevel.tongbuxue.ui.ModuleOrder.UcOrderActivity;
 import dorlevel.tongbuxue.ui.StartActivity;
 
@@ -69,12 +71,8 @@ public class OrdersTest {
         ordered("weixin_app", "102", "4"); // a picture book
         openOrders();
         assertEquals(2, rows());
-        String screen = app.screen();
-        assertTrue(screen, screen.contains("[tvGoodsTitle] 自动续费会员"));
-        assertTrue(screen, screen.contains("[tvType] 连续包月"));
-        assertTrue(screen, screen.contains("[tvType] 绘本课本"));
-        assertTrue(screen, screen.contains("[tvState] 未支付"));
-        assertTrue(screen, screen.contains("[tvPayType] 微信"));
+        List<String> rows = ReadBooksTest.texts(app.find("lvOrder"));
+        assertTrue(rows.toString(), rows.containsAll(List.of("自动续费会员", "连续包月", "绘本课本", "未支付", "微信")));
 
         app.tap("tvOsComplete");
         assertTrue(app.waitFor(() -> rows() == 0 && app.find("tvNoData").isShown(), 5000));
