@@ -60,6 +60,14 @@ public class AnswerBooksTest {
         app.tap(idOrText);
     }
 
+    /** Touches the shown view with that id at its place on the screen, as a finger does. */
+    private void touch(String id) {
+        View v = app.find(id);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        app.tapAt(at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
+    }
+
     /** The books the shown list holds (the answers tab or my answer books). */
     private List<AnswerBookItemBean> rows() {
         return rows(app.current().getWindow().getDecorView());
@@ -103,7 +111,7 @@ public class AnswerBooksTest {
         for (AnswerBookItemBean b : rows()) assertTrue(b.getName(), b.getName().startsWith("八年级数学"));
 
         String book = rows().get(0).getId();
-        app.tap("tvCollection");
+        touch("tvCollection");
         assertTrue(app.waitFor(() -> "已收藏".equals(app.text("tvCollection")), 5000));
         assertEquals(book, shelf().get(0).bookId);
 
@@ -142,7 +150,7 @@ public class AnswerBooksTest {
         answersTab();
         assertTrue(app.waitFor(() -> rows().size() == 20, 5000));
         assertEquals("已收藏", app.text("tvCollection"));
-        app.tap("tvCollection");
+        touch("tvCollection");
         assertTrue(app.waitFor(() -> "收藏".equals(app.text("tvCollection")), 5000));
         assertEquals(1, shelf().size());
         assertEquals("2", shelf().get(0).bookId);
@@ -154,7 +162,7 @@ public class AnswerBooksTest {
         answersTab();
         assertTrue(app.waitFor(() -> rows().size() == 20, 5000));
         String name = rows().get(0).getName();
-        app.tap("tvCollection");
+        touch("tvCollection");
         assertTrue(app.waitFor(() -> shelf().size() == 1, 5000));
 
         tapEvent("tvWd");

@@ -115,6 +115,7 @@ public class PhonicsTest {
 
         // study: read the example sentence aloud and get its score
         assertEquals("window", text(page(0), "tvWord"));
+        app.swipe(180, 600, 180, 300); // up to the page's buttons
         tapIn(page(0), "跟读");
         hold(find(app.root(), "按住录音"), 1200);
         assertTrue(find(app.root(), "Please open the window.") != null);
@@ -226,17 +227,21 @@ public class PhonicsTest {
     private void tapIn(View root, String words) {
         View v = find(root, words);
         if (v == null) throw new AssertionError("nothing to tap: " + words + "\n" + app.screen());
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        app.idle(200);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        app.tapAt(at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
     }
 
-    /** Holds a finger on the view for that long (real time: the recording runs meanwhile). */
+    /** Holds a finger on the view where it shows for that long (real time: the recording runs meanwhile). */
     private void hold(View v, long millis) throws InterruptedException {
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        View screen = app.root();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         app.idle(50);
         Thread.sleep(millis);
-        v.dispatchTouchEvent(MotionEvent.obtain(0, millis, MotionEvent.ACTION_UP, 0, 0, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, millis, MotionEvent.ACTION_UP, x, y, 0));
         app.idle(200);
     }
 }
