@@ -92,11 +92,18 @@ public class SearchAndShelfTest {
 
         app.tap("linearLayoutSearch"); // back to typing
         assertTrue(app.current() instanceof SearchKeyWordsActivity);
+        app.type("edtSearch", "初中人教版语文七");
+        assertTrue(app.waitFor(() -> ReadBooksTest.texts(app.find("recyclerView")).contains("初中人教版语文七年级上册《同步视频》"), 2000));
+        app.tap("初中人教版语文七年级上册《同步视频》");
+        assertTrue(app.waitFor(() -> find(app.find("view_pager"), "初中人教版语文七年级上册《同步视频》") != null, 5000));
+
+        app.tap("linearLayoutSearch"); // a new search from the results page takes its place
         app.type("edtSearch", "初中人教版英语七");
         assertTrue(app.waitFor(() -> ReadBooksTest.texts(app.find("recyclerView")).contains("初中人教版英语七年级上册《同步视频》"), 2000));
         app.tap("初中人教版英语七年级上册《同步视频》");
         assertTrue(app.current() instanceof SearchDataActivity);
         assertTrue(app.waitFor(() -> tabs().equals(List.of("视频课程")) && find(app.find("view_pager"), "初中人教版英语七年级上册《同步视频》") != null, 5000));
+        assertNull(find(app.find("view_pager"), "初中人教版语文七年级上册《同步视频》"));
         assertTrue(tapResult("初中人教版英语七年级上册《同步视频》"));
         assertTrue(app.current() instanceof VideoPlayActivity);
         assertTrue(app.waitFor(() -> "初中人教版英语七年级上册《同步视频》".equals(app.text("tv_book_name")), 5000));

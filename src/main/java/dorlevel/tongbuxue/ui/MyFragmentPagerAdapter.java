@@ -25,6 +25,12 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
         return fragments.get(position);
     }
 
+    /** A page is its fragment: a new list (a search made again) shows its own fragments, not the old ones. */
+    @Override
+    public long getItemId(int position) {
+        return fragments.get(position).hashCode();
+    }
+
     @Override
     public int getCount() {
         return fragments.size();
