@@ -60,14 +60,6 @@ public class AnswerBooksTest {
         app.tap(idOrText);
     }
 
-    /** Touches the shown view with that id at its place on the screen, as a finger does. */
-    private void touch(String id) {
-        View v = app.find(id);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        app.tapAt(at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
-    }
-
     /** The books the shown list holds (the answers tab or my answer books). */
     private List<AnswerBookItemBean> rows() {
         return rows(app.current().getWindow().getDecorView());
@@ -111,7 +103,7 @@ public class AnswerBooksTest {
         for (AnswerBookItemBean b : rows()) assertTrue(b.getName(), b.getName().startsWith("八年级数学"));
 
         String book = rows().get(0).getId();
-        touch("tvCollection");
+        app.tapAt(app.find("tvCollection"));
         assertTrue(app.waitFor(() -> "已收藏".equals(app.text("tvCollection")), 5000));
         assertEquals(book, shelf().get(0).bookId);
 
@@ -150,7 +142,7 @@ public class AnswerBooksTest {
         answersTab();
         assertTrue(app.waitFor(() -> rows().size() == 20, 5000));
         assertEquals("已收藏", app.text("tvCollection"));
-        touch("tvCollection");
+        app.tapAt(app.find("tvCollection"));
         assertTrue(app.waitFor(() -> "收藏".equals(app.text("tvCollection")), 5000));
         assertEquals(1, shelf().size());
         assertEquals("2", shelf().get(0).bookId);
@@ -162,7 +154,7 @@ public class AnswerBooksTest {
         answersTab();
         assertTrue(app.waitFor(() -> rows().size() == 20, 5000));
         String name = rows().get(0).getName();
-        touch("tvCollection");
+        app.tapAt(app.find("tvCollection"));
         assertTrue(app.waitFor(() -> shelf().size() == 1, 5000));
 
         tapEvent("tvWd");

@@ -227,21 +227,17 @@ public class PhonicsTest {
     private void tapIn(View root, String words) {
         View v = find(root, words);
         if (v == null) throw new AssertionError("nothing to tap: " + words + "\n" + app.screen());
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        app.tapAt(at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
+        app.tapAt(v);
     }
 
     /** Holds a finger on the view where it shows for that long (real time: the recording runs meanwhile). */
     private void hold(View v, long millis) throws InterruptedException {
         View screen = app.root();
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        float[] at = AppDriver.centre(v);
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
         app.idle(50);
         Thread.sleep(millis);
-        screen.dispatchTouchEvent(MotionEvent.obtain(0, millis, MotionEvent.ACTION_UP, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, millis, MotionEvent.ACTION_UP, at[0], at[1], 0));
         app.idle(200);
     }
 }
