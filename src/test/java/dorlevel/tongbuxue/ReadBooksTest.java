@@ -117,8 +117,7 @@ public class ReadBooksTest {
         File book = new File(DirectoryManager.PATH_READ, ".1_104");
         assertTrue(new File(book, "data.json").isFile());
 
-        read.allImageView.get(0).get(1).performClick(); // the page's second sentence
-        app.idle(300);
+        app.tapAt(read.allImageView.get(0).get(1)); // the page's second sentence, touched where it shows
         ShadowMediaPlayer player = shadowOf(read.mediaPlayer);
         assertEquals(DataSource.toDataSource(new File(book, "audio/2.wav").getPath()), player.getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
@@ -199,6 +198,7 @@ public class ReadBooksTest {
         app.tap("Unit 1 My name's Gina.");
         assertTrue(app.waitFor(() -> app.current() instanceof OpenSuperVipActivity, 3000));
         app.back();
+        app.back(); // the catalogue drawer closes
         ((ViewPager) read.findViewById(R.id.viewPager)).setCurrentItem(4);
         assertTrue(app.waitFor(() -> app.current() instanceof OpenSuperVipActivity, 3000));
         app.back();
