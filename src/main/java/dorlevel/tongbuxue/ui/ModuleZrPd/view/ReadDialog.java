@@ -53,13 +53,13 @@ public class ReadDialog extends DialogFragment {
         tvScore = text(root, "");
         LinearLayout buttons = new LinearLayout(requireContext());
         root.addView(buttons);
-        text(buttons, "原音").setOnClickListener(v -> listener.originalSoundtrack(index));
-        text(buttons, "按住录音").setOnTouchListener((v, event) -> {
+        button(buttons, "原音").setOnClickListener(v -> listener.originalSoundtrack(index));
+        button(buttons, "按住录音").setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) listener.startRecording(index);
             else if (event.getAction() == MotionEvent.ACTION_UP) listener.stopRecording();
             return true;
         });
-        text(buttons, "回放").setOnClickListener(v -> listener.recordingBack(index));
+        button(buttons, "回放").setOnClickListener(v -> listener.recordingBack(index));
         return root;
     }
 
@@ -70,6 +70,15 @@ public class ReadDialog extends DialogFragment {
         textView.setPadding(24, 24, 24, 24);
         parent.addView(textView);
         return textView;
+    }
+
+    private TextView button(ViewGroup parent, String text) {
+        TextView button = text(parent, text);
+        button.setTextColor(Color.WHITE);
+        button.setBackgroundColor(Color.parseColor("#F4A316"));
+        button.setSingleLine(true);
+        ((LinearLayout.LayoutParams) button.getLayoutParams()).setMargins(0, 0, 16, 0);
+        return button;
     }
 
     public void setValue(ReadResultBean resultBean) {
