@@ -79,10 +79,11 @@ public class Accounts {
             return issueToken(u);
         });
         server.on("chpwd", c -> {
+            String passwd = password(c);
             checkCode(c);
             User u = byAccount.get(c.str("phone"));
             if (u == null) throw new BackendServer.Fail(400, "该手机号未注册");
-            u.passwd = password(c);
+            u.passwd = passwd;
             return new Object();
         });
         server.on("info", BackendServer.Call::user);
