@@ -28,8 +28,6 @@ public class Books {
     private final BackendServer server;
     private final JsonObject data;
     private final List<JsonObject> books = new ArrayList<>();
-    /** URLs of the files made so far, by what they hold. */
-    private final Map<String, String> files = new ConcurrentHashMap<>();
     /** Clicks and plays counted here, by book id and by episode id. */
     private final Map<String, Integer> clicks = new ConcurrentHashMap<>();
 
@@ -59,7 +57,7 @@ public class Books {
         server.on("down_click_book", c -> {
             JsonObject b = book(c.str("book_id"));
             if (b == null || !"2".equals(s(b, "s_type"))) throw new BackendServer.Fail(400, "该课本没有点读资源");
-            String url = files.computeIfAbsent("zip" + s(b, "id"), k -> save(s(b, "id") + ".zip", zip(b)));
+            String url = Media.served(server, s(b, "id") + ".zip", () -> zip(b));
             return Map.of("click_book_url", url, "click_book_version", s(b, "version"));
         });
         server.on("book_click_count", c -> {
@@ -299,22 +297,12 @@ public class Books {
 
     // ---- files made from the data
 
-    private String save(String name, byte[] bytes) {
-        try {
-            return server.saveFile(name, bytes);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private String cover(JsonObject b) {
-        int color = 0x4FC3F7 + Integer.parseInt(s(b, "id")) * 0x0B1F37 & 0xFFFFFF;
-        return files.computeIfAbsent("cover" + s(b, "id"), k -> save("cover_" + s(b, "id") + ".png",
-                png(120, 160, color, new int[][]{{12, 24, 108, 60}}, 0xFFFFFF)));
+        return Media.served(server, "cover_" + s(b, "id") + ".png", () -> Media.cover(Integer.parseInt(s(b, "id"))));
     }
 
     private String media(String id) {
-        return files.computeIfAbsent("media" + id, k -> save("video_" + id + ".wav", Media.tone(330 + id.hashCode() % 200, 500)));
+        return Media.served(server, "video_" + id + ".wav", () -> Media.tone(330 + id.hashCode() % 200, 500));
     }
 
     /**
@@ -347,7 +335,7 @@ public class Books {
                     audio.put("chinese", line.length > 1 ? line[1] : line[0]);
                     audios.add(audio);
                 }
-                zip.put(dir + "images/p" + page + ".png", png(300, 400, 0xFFF8E7, areas, 0xBBDEFB));
+                zip.put(dir + "images/p" + page + ".png", Media.picture(300, 400, 0xFFF8E7, areas, 0xBBDEFB));
                 Map<String, Object> image = new LinkedHashMap<>();
                 image.put("width", "300");
                 image.put("height", "400");
@@ -365,15 +353,5 @@ public class Books {
         zip.put(dir + "data.json", server.gson.toJson(Map.of("book_name", s(b, "name"), "lists", lessons))
                 .getBytes(StandardCharsets.UTF_8));
         return Media.zip(zip);
-    }
-
-    /** An RGB PNG of one colour with filled rectangles {left, top, right, bottom}. */
-    private static byte[] png(int w, int h, int background, int[][] rects, int rectColor) {
-        return Media.png(w, h, (x, y) -> {
-            for (int[] r : rects) {
-                if (x >= r[0] && x < r[2] && y >= r[1] && y < r[3]) return rectColor;
-            }
-            return background;
-        });
     }
 }
