@@ -298,7 +298,7 @@ public class Books {
     // ---- files made from the data
 
     private String cover(JsonObject b) {
-        return Media.served(server, "cover_" + s(b, "id") + ".png", () -> Media.cover(Integer.parseInt(s(b, "id"))));
+        return Media.cover(server, s(b, "id"));
     }
 
     private String media(String id) {

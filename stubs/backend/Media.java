@@ -41,9 +41,10 @@ final class Media {
         return 0x4FC3F7 + n * 0x0B1F37 & 0xFFFFFF;
     }
 
-    /** A book's cover, 120 x 160: colour(n) with a white band for the title. */
-    static byte[] cover(int n) {
-        return picture(120, 160, colour(n), new int[][]{{12, 24, 108, 60}}, 0xFFFFFF);
+    /** The address of the book's cover, 120 x 160: its colour with a white band for the title. */
+    static String cover(BackendServer server, String bookId) {
+        return served(server, "cover_" + bookId + ".png",
+                () -> picture(120, 160, colour(Integer.parseInt(bookId)), new int[][]{{12, 24, 108, 60}}, 0xFFFFFF));
     }
 
     /** An RGB PNG of one colour with filled rectangles {left, top, right, bottom}. */

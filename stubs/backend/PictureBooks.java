@@ -121,7 +121,7 @@ public class PictureBooks {
         JsonArray pages = b.getAsJsonArray("pages");
         a.addProperty("bookPages", String.valueOf(pages.size()));
         String id = b.get("id").getAsString();
-        a.addProperty("coverUrl", Media.served(server, "hb_cover_" + id + ".png", () -> Media.cover(Integer.parseInt(id))));
+        a.addProperty("coverUrl", Media.cover(server, id));
         JsonArray previews = new JsonArray();
         for (int i = 0; i < pages.size(); i++) {
             int line = 20 + Math.min(280, 6 * pages.get(i).getAsString().length());

@@ -81,7 +81,7 @@ public class Words {
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("id", id);
         item.put("name", book.get("name").getAsString());
-        item.put("thumb", Media.served(server, "words_cover_" + id + ".png", () -> Media.cover(Integer.parseInt(id))));
+        item.put("thumb", Media.cover(server, id));
         item.put("total_word", String.valueOf(words));
         item.put("error_total", String.valueOf(errors));
         server.shelf.mark(item, user, type(mode), id);
