@@ -14,7 +14,6 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.IntBinaryOperator;
 
 public class Answers {
@@ -29,7 +28,6 @@ public class Answers {
     private final BackendServer server;
     private final JsonArray attr;
     private final List<Book> books = new ArrayList<>();
-    private final Map<String, String> images = new ConcurrentHashMap<>();
 
     Answers(BackendServer server) throws IOException {
         this.server = server;
@@ -112,7 +110,7 @@ public class Answers {
         throw new BackendServer.Fail(404, "答案不存在");
     }
 
-    private Map<String, Object> row(Book b) throws IOException {
+    private Map<String, Object> row(Book b) {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("id", b.id);
         row.put("name", b.name);
@@ -122,19 +120,14 @@ public class Answers {
     }
 
     /** Page p of a book: a coloured band holding p white marks over lines of "text". */
-    private String page(Book b, int p) throws IOException {
+    private String page(Book b, int p) {
         return image("answer_" + b.id + "_" + p + ".png", 120, 160, (x, y) -> {
             if (y < 20) return y > 6 && y < 14 && x > 6 && x < 6 + 10 * p && (x - 6) % 10 < 6 ? 0xFFFFFF : b.color;
             return y % 12 < 3 && x > 8 && x < 112 ? 0x9E9E9E : 0xFFFFFF;
         });
     }
 
-    private String image(String name, int w, int h, IntBinaryOperator rgb) throws IOException {
-        String url = images.get(name);
-        if (url == null) {
-            url = server.saveFile(name, Media.png(w, h, rgb));
-            images.put(name, url);
-        }
-        return url;
+    private String image(String name, int w, int h, IntBinaryOperator rgb) {
+        return Media.served(server, name, () -> Media.png(w, h, rgb));
     }
 }

@@ -15,12 +15,10 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 public class Documents {
     private final BackendServer server;
     private final JsonObject data;
-    private final Map<String, String> urls = new ConcurrentHashMap<>();
 
     Documents(BackendServer server) throws java.io.IOException {
         this.server = server;
@@ -53,7 +51,7 @@ public class Documents {
         return Map.of("lists", c.page(found, 20), "attr", data.getAsJsonArray("attr"));
     }
 
-    private Object files(BackendServer.Call c) throws java.io.IOException {
+    private Object files(BackendServer.Call c) {
         JsonObject doc = null;
         for (JsonElement e : data.getAsJsonArray("docs")) {
             if (e.getAsJsonObject().get("id").getAsString().equals(c.str("document_id"))) doc = e.getAsJsonObject();
@@ -73,14 +71,9 @@ public class Documents {
     }
 
     /** The file's URL on this server, made on first use; it ends with the title's extension. */
-    private String url(String id, String title, int pages) throws java.io.IOException {
-        String url = urls.get(id);
-        if (url == null) {
-            String ext = title.substring(title.lastIndexOf('.'));
-            url = server.saveFile("material" + id + ext, ".pdf".equals(ext) ? pdf(id, pages) : rtf(title));
-            urls.put(id, url);
-        }
-        return url;
+    private String url(String id, String title, int pages) {
+        String ext = title.substring(title.lastIndexOf('.'));
+        return Media.served(server, "material" + id + ext, () -> ".pdf".equals(ext) ? pdf(id, pages) : rtf(title));
     }
 
     /** A plain PDF of A4 pages: a frame and one Helvetica line on each. */

@@ -24,7 +24,6 @@ public class PictureBooks {
     private final BackendServer server;
     private final JsonArray books;
     private final Map<String, Integer> downloads = new ConcurrentHashMap<>();
-    private final Map<String, String> packages = new ConcurrentHashMap<>();
 
     PictureBooks(BackendServer server) throws IOException {
         this.server = server;
@@ -78,12 +77,7 @@ public class PictureBooks {
                 sign = null;
             }
             if (sign == null || !c.str("bookCode").equals(sign.getAsString())) throw new BackendServer.Fail(401, "签名错误");
-            String url = packages.get(c.str("bookCode"));
-            if (url == null) {
-                url = server.saveFile(c.str("bookCode") + ".zip", zip(b));
-                packages.put(c.str("bookCode"), url);
-            }
-            return Map.of("url", url);
+            return Map.of("url", Media.served(server, c.str("bookCode") + ".zip", () -> zip(b)));
         });
     }
 

@@ -38,7 +38,6 @@ public class Questions {
     private final JsonObject xkw;
     private final Map<String, Range> ranges = new ConcurrentHashMap<>();
     private final Map<Accounts.User, List<Map<String, Object>>> records = new ConcurrentHashMap<>();
-    private final Map<String, String> audio = new ConcurrentHashMap<>();
 
     Questions(BackendServer server) throws java.io.IOException {
         this.server = server;
@@ -219,7 +218,7 @@ public class Questions {
     }
 
     /** A question as the app reads it; audio attachments are served as files of this server. */
-    private Map<String, String> shown(JsonObject q) throws java.io.IOException {
+    private Map<String, String> shown(JsonObject q) {
         Map<String, String> m = new HashMap<>();
         for (String key : new String[]{"question_no", "subject", "options", "answer", "analysis", "category_id"}) m.put(key, s(q, key));
         m.put("category_name", category(q));
@@ -228,12 +227,8 @@ public class Questions {
     }
 
     /** A short tone as a WAV file, made once per name. */
-    private synchronized String audioUrl(String name) throws java.io.IOException {
-        String url = audio.get(name);
-        if (url != null) return url;
-        url = server.saveFile(name, Media.tone(440, 500));
-        audio.put(name, url);
-        return url;
+    private String audioUrl(String name) {
+        return Media.served(server, name, () -> Media.tone(440, 500));
     }
 
     private static boolean choice(String category) {

@@ -22,7 +22,6 @@ public class Words {
     private final JsonObject data;
     /** Per user and mode: word id -> "1" wrong / "2" right, the last answer given. */
     private final Map<Accounts.User, Map<String, Map<String, String>>> answers = new ConcurrentHashMap<>();
-    private final Map<String, String> audio = new ConcurrentHashMap<>();
 
     Words(BackendServer server) throws java.io.IOException {
         this.server = server;
@@ -112,7 +111,7 @@ public class Words {
         return Map.of("lists", c.page(found, 20), "attr", data.getAsJsonArray("attr"));
     }
 
-    private Object book(BackendServer.Call c, String mode) throws java.io.IOException {
+    private Object book(BackendServer.Call c, String mode) {
         JsonObject book = book(c.str("words_id"));
         if (book == null || !hasMode(book, mode)) throw new BackendServer.Fail(400, "单词书不存在");
         Map<String, String> given = answers(c.userOrNull(), mode);
@@ -126,7 +125,7 @@ public class Words {
                 word.put("id", id);
                 word.put("course_id", book.get("id").getAsString());
                 word.put("word", a.get(1).getAsString());
-                word.put("voice_url", audio(id, a.get(1).getAsString()));
+                word.put("voice_url", audio(a.get(1).getAsString()));
                 word.put("symbol_en", a.get(2).getAsString());
                 word.put("symbol_am", a.get(2).getAsString());
                 word.put("word_cn", a.get(3).getAsString());
@@ -158,11 +157,7 @@ public class Words {
     }
 
     /** The word's audio: a short tone (8 kHz, 8-bit mono WAV) whose pitch follows the word. */
-    private String audio(String id, String word) throws java.io.IOException {
-        String url = audio.get(id);
-        if (url != null) return url;
-        url = server.saveFile(word + ".wav", Media.tone(300 + Math.floorMod(word.hashCode(), 500), 300));
-        audio.put(id, url);
-        return url;
+    private String audio(String word) {
+        return Media.served(server, word + ".wav", () -> Media.tone(300 + Math.floorMod(word.hashCode(), 500), 300));
     }
 }
