@@ -47,8 +47,7 @@ public class ApiRequest implements Serializable {
     }
 
     /**
-     * All four fields take part. seq and params are dereferenced directly, so both have to be set
-     * on this object before comparing.
+     * All four fields take part. seq and params may be null on either object.
      */
     @Override
     public boolean equals(Object o) {
@@ -59,8 +58,8 @@ public class ApiRequest implements Serializable {
             return false;
         }
         ApiRequest apiRequest = (ApiRequest) o;
-        return seq.equals(apiRequest.seq) && requestCode == apiRequest.requestCode
-                && resultCode == apiRequest.resultCode  && params.equals(apiRequest.params);
+        return Objects.equals(seq, apiRequest.seq) && requestCode == apiRequest.requestCode
+                && resultCode == apiRequest.resultCode  && Objects.equals(params, apiRequest.params);
     }
 
     /**
