@@ -50,8 +50,8 @@ public class ApiResult implements Serializable {
     }
 
     /**
-     * All four fields take part. seq and result are dereferenced directly, so both have to be set
-     * on this object before comparing.
+     * All four fields take part. seq is dereferenced directly, so it has to be set on this object
+     * before comparing; result may be null.
      */
     @Override
     public boolean equals(Object o) {
@@ -63,7 +63,7 @@ public class ApiResult implements Serializable {
         }
         ApiResult apiRequest = (ApiResult) o;
         return seq.equals(apiRequest.seq) && requestCode == apiRequest.requestCode
-                && resultCode == apiRequest.resultCode  && result.equals(apiRequest.result);
+                && resultCode == apiRequest.resultCode  && Objects.equals(result, apiRequest.result);
     }
 
     /**
