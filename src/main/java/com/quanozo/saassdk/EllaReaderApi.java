@@ -151,10 +151,10 @@ public final class EllaReaderApi {
         QuanoZoViewer.initLib(activity);
         QuanoZoViewer.initJNI(activity, activity.getAssets());
         int ret = QuanoZoViewer.decompressFile(srcPath, compressKey);
-        if (listener == null) return;
         ReaderUtils.logD("EllaReaderApi", "decompression ret=" + ret);
 
         ReaderUtils.releaseViewer();
+        if (listener == null) return;
         // Only ret == 0 counts as success. Any other value is reported as 1032.
         if (ret == 0) {
             // 解压成功
@@ -716,6 +716,7 @@ public final class EllaReaderApi {
                 return;
             }
 
+            api.requestInProgress = true;
             ThreadUtils.runOnIoThread(new OrderResponseTask(this));
         }
 
@@ -740,6 +741,7 @@ public final class EllaReaderApi {
 
                 if (params == null) {
                     ReaderUtils.logE("EllaReaderApi", "request order failed, sign=" + requestTask.sign);
+                    requestTask.api.setRequestInProgress(false);
                     return;
                 }
 
