@@ -24,6 +24,7 @@ import org.xutils.x;
 public class WxLoginUtils {
 
     private Context context;
+    private String openId;
 
     public WxLoginUtils(Context context) {
         this.context = context;
@@ -47,11 +48,13 @@ public class WxLoginUtils {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     String accessToken = jsonObject.getString("access_token");
+                    openId = jsonObject.getString("openid");
                     String unionId = jsonObject.getString("unionid");
                     getWeiXinUserInfo(accessToken, unionId);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ((BaseActivity) context).dismissLoading();
                 }
             }
 
@@ -74,7 +77,7 @@ public class WxLoginUtils {
     }
 
     public void getWeiXinUserInfo(String accessToken, String unionId) {
-        String getUserInfoUrl = "https://api.weixin.qq.com/sns/userinfo?access_token=" + accessToken + "&openid=" + unionId;
+        String getUserInfoUrl = "https://api.weixin.qq.com/sns/userinfo?access_token=" + accessToken + "&openid=" + openId;
 
         RequestParams params = new RequestParams(getUserInfoUrl);
         params.addHeader("Accept", "image/gif.image/jpeg.*/*");
