@@ -114,8 +114,8 @@ public class XCallBack<T> implements Callback.CommonCallback<String> {
         // substrings, because their full text varies.
         if ("timeout".equals(throwable.getMessage())) {
             CustomToast.show("请求超时");
-        } else if (throwable.getMessage().contains("Unable to resolve host")
-                || throwable.getMessage().contains("No address associated with hostname")) {
+        } else if (throwable.getMessage() != null && (throwable.getMessage().contains("Unable to resolve host")
+                || throwable.getMessage().contains("No address associated with hostname"))) {
             CustomToast.show("连接服务器异常，请检查网络");
         } else {
             // Any other failure shows the raw exception message to the user.
