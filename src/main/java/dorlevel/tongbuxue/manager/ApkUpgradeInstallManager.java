@@ -80,6 +80,12 @@ public class ApkUpgradeInstallManager {
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
+                    downloadDialog.dismiss();
+                    new DialogHint(context, 15, status -> {
+                        if (status == 1) {
+                            downloadUpdateApk(url, code);
+                        }
+                    }).show();
                 }
 
                 @Override
