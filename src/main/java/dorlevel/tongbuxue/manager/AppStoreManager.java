@@ -32,7 +32,7 @@ public class AppStoreManager {
             } else if (brand.equals("Meizu")) {
                 intent.setPackage("com.meizu.mstore");
             } else {
-                intent.setPackage("");
+                intent.setPackage(null);
             }
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ctx.startActivity(intent);
