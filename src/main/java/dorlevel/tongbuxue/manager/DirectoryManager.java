@@ -8,6 +8,7 @@ import dorlevel.tongbuxue.utils.LogUtil;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -96,8 +97,11 @@ public class DirectoryManager {
         // Returns SUCCESS or FAIL. Any exception ends extraction and yields FAIL, including an
         // entry that resolves outside aFolder. Files written before that point stay on disk.
         int back = SUCCESS;
+        ZipFile zf = null;
+        OutputStream os = null;
+        InputStream is = null;
         try {
-            ZipFile zf = new ZipFile(zipFile);
+            zf = new ZipFile(zipFile);
             for (Enumeration<?> entries = zf.entries(); entries.hasMoreElements(); ) {
                 ZipEntry entry = ((ZipEntry) entries.nextElement());
                 if (entry.isDirectory()) {
@@ -122,8 +126,8 @@ public class DirectoryManager {
                 if (!isWithinFolder(aFolder, entryTarget)) {
                     throw new IOException("Invalid zip entry: " + entry.getName());
                 }
-                OutputStream os = new BufferedOutputStream(new FileOutputStream(getRealFileName(aFolder, entryFileName)));
-                InputStream is = new BufferedInputStream(zf.getInputStream(entry));
+                os = new BufferedOutputStream(new FileOutputStream(entryFileName.contains("/") ? getRealFileName(aFolder, entryFileName) : entryTarget));
+                is = new BufferedInputStream(zf.getInputStream(entry));
                 int readLen = 0;
                 byte[] buf = new byte[1024];
                 while ((readLen = is.read(buf, 0, 1024)) != -1) {
@@ -135,6 +139,10 @@ public class DirectoryManager {
             zf.close();
         } catch (Exception e) {
             back = FAIL;
+        } finally {
+            closeQuietly(is);
+            closeQuietly(os);
+            closeQuietly(zf);
         }
         return back;
     }
@@ -223,9 +231,10 @@ public class DirectoryManager {
      */
     public static String getFileFromSD(String path) {
         String result = "";
+        BufferedReader bis = null;
         try {
             FileInputStream f = new FileInputStream(path);
-            BufferedReader bis = new BufferedReader(new InputStreamReader(f));
+            bis = new BufferedReader(new InputStreamReader(f));
 
             String line = "";
             while ((line = bis.readLine()) != null) {
@@ -236,8 +245,19 @@ public class DirectoryManager {
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.d("LogUtil", e.toString());
+        } finally {
+            closeQuietly(bis);
         }
         return result;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**
