@@ -89,8 +89,9 @@ public class DownloadLocalManager {
      * 解压.zip过程，文件名前加上 "." + 版本号 + "_"
      */
     public static int unZipFile(File zipFile, String folderPath, String currentVersion) {
+        ZipFile zfile = null;
         try {
-            ZipFile zfile = new ZipFile(zipFile);
+            zfile = new ZipFile(zipFile);
             Enumeration zList = zfile.entries();
             ZipEntry ze = null;
             byte[] buf = new byte[1024];
@@ -103,19 +104,39 @@ public class DownloadLocalManager {
                     f.mkdir();
                     continue;
                 }
-                OutputStream os = new BufferedOutputStream(new FileOutputStream(getRealFileName(folderPath, "." + currentVersion + "_" + ze.getName())));
-                InputStream is = new BufferedInputStream(zfile.getInputStream(ze));
-                int readLen = 0;
-                while ((readLen = is.read(buf, 0, 1024)) != -1) {
-                    os.write(buf, 0, readLen);
+                File outFile = new File(folderPath, "." + currentVersion + "_" + ze.getName());
+                if (!outFile.getCanonicalPath().startsWith(new File(folderPath).getCanonicalPath() + File.separator)) {
+                    return FAIL;
                 }
-                is.close();
-                os.close();
+                OutputStream os = new BufferedOutputStream(new FileOutputStream(getRealFileName(folderPath, "." + currentVersion + "_" + ze.getName())));
+                InputStream is = null;
+                try {
+                    is = new BufferedInputStream(zfile.getInputStream(ze));
+                    int readLen = 0;
+                    while ((readLen = is.read(buf, 0, 1024)) != -1) {
+                        os.write(buf, 0, readLen);
+                    }
+                } finally {
+                    try {
+                        if (is != null) {
+                            is.close();
+                        }
+                    } finally {
+                        os.close();
+                    }
+                }
             }
-            zfile.close();
             return SUCCESS;
         } catch (Exception e) {
             return FAIL;
+        } finally {
+            if (zfile != null) {
+                try {
+                    zfile.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -157,6 +178,7 @@ public class DownloadLocalManager {
             if (files == null || files.length == 0) {
                 boolean delete = dir.delete();
                 LogUtil.d("LogUtil", delete ? "删除成功" : "删除失败");
+                return;
             }
             for (int i = 0; i < files.length; i++) {
                 deleteDir(files[i]);
@@ -172,9 +194,10 @@ public class DownloadLocalManager {
      */
     public static String getFileFromSD(String filePath) {
         String result = "";
+        BufferedReader reader = null;
         try {
             FileInputStream fin = new FileInputStream(filePath);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(fin));
+            reader = new BufferedReader(new InputStreamReader(fin));
             String line = "";
             while ((line = reader.readLine()) != null) {
                 result += line;
@@ -182,6 +205,14 @@ public class DownloadLocalManager {
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.d("LogUtil", e.toString());
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return result;
     }
