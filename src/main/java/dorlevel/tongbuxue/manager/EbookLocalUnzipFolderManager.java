@@ -23,8 +23,10 @@ public class EbookLocalUnzipFolderManager {
             List<String> allFileName = DownloadLocalManager.getFilesAllName(DownloadLocalManager.PATH_READ);
             List<String> currentBookUnzipFolderList = new ArrayList<>();
             for (int i = 0; i < allFileName.size(); i++) {
-                if (allFileName.get(i).contains(bookName))
-                    currentBookUnzipFolderList.add(allFileName.get(i));
+                String fileName = allFileName.get(i);
+                int sepIndex = fileName.indexOf("_");
+                if (fileName.startsWith(".") && sepIndex > 1 && fileName.substring(sepIndex + 1).equals(bookName))
+                    currentBookUnzipFolderList.add(fileName);
             }
             if (currentBookUnzipFolderList.size() > 1) {
                 //同一本书中版本号比较
