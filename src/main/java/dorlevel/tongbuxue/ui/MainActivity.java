@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -104,6 +105,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
         // Must be assigned before setFragment, which uses it.
         fragmentManager = getSupportFragmentManager();
+        for (Fragment restored : fragmentManager.getFragments()) {
+            if (restored instanceof FragmentHomePage) {
+                fragmentHomePage = (FragmentHomePage) restored;
+            } else if (restored instanceof FragmentSuaT) {
+                fragmentSuaT = (FragmentSuaT) restored;
+            } else if (restored instanceof AiChatH5PictureSelectorFragment) {
+                aiChatH5PictureSelectorFragment = (AiChatH5PictureSelectorFragment) restored;
+            } else if (restored instanceof FragmentMine) {
+                fragmentMine = (FragmentMine) restored;
+            }
+        }
         // 1 is TAB_HOME_PAGE.
         setFragment(1);
         uiTab(binding.tvSy);
