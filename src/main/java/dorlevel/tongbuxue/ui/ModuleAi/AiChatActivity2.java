@@ -41,6 +41,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.internal.sse.RealEventSource;
 import okhttp3.sse.EventSource;
 import okhttp3.sse.EventSourceListener;
@@ -163,6 +164,7 @@ public class AiChatActivity2 extends BaseActivity implements View.OnClickListene
                     if (listChatAi != null) {
                         listChatAi.clear();
                     }
+                    stringBuilder.setLength(0);
                     if (aiChatAdapter != null) {
                         aiChatAdapter.setList(listChatAi);
                     }
@@ -184,6 +186,7 @@ public class AiChatActivity2 extends BaseActivity implements View.OnClickListene
             @Override
             public void onFail(int code, String errMsg) {
                 LogUtil.e("LogUtil", errMsg, "");
+                binding.imgSend.setEnabled(true);
             }
         });
     }
@@ -216,10 +219,13 @@ public class AiChatActivity2 extends BaseActivity implements View.OnClickListene
                 activityRef.get().binding.imgSend.setEnabled(true);
                 activityRef.get().binding.tvOpenNewChat.setVisibility(View.VISIBLE);
 
-                //日志打印聊天返回全文
-                LogUtil.log(activityRef.get().aiChatAdapter.getItem(activityRef.get().aiChatAdapter.getItemCount() - 1).getMsg());
-                // A payload different from "局部刷新" marks the final refresh of the finished reply.
-                activityRef.get().aiChatAdapter.notifyItemChanged(activityRef.get().aiChatAdapter.getItemCount() - 1, "最后刷新");
+                // A new chat may have emptied the list while the reply was streaming.
+                if (activityRef.get().aiChatAdapter.getItemCount() > 0) {
+                    //日志打印聊天返回全文
+                    LogUtil.log(activityRef.get().aiChatAdapter.getItem(activityRef.get().aiChatAdapter.getItemCount() - 1).getMsg());
+                    // A payload different from "局部刷新" marks the final refresh of the finished reply.
+                    activityRef.get().aiChatAdapter.notifyItemChanged(activityRef.get().aiChatAdapter.getItemCount() - 1, "最后刷新");
+                }
             } else if (msg.what == activityRef.get().WHAT_MSG) {
                 //SSE回传消息
                 String data = (String) msg.obj;
@@ -239,7 +245,7 @@ public class AiChatActivity2 extends BaseActivity implements View.OnClickListene
                     activityRef.get().stringBuilder.append(aiChatMsg);
                     chatMsgBean.setMsg(activityRef.get().stringBuilder.toString());
                     activityRef.get().listChatAi.add(chatMsgBean);
-                    activityRef.get().aiChatAdapter.notifyItemChanged(activityRef.get().listChatAi.size() - 1, "局部刷新");
+                    activityRef.get().aiChatAdapter.notifyItemInserted(activityRef.get().listChatAi.size() - 1);
                 } else {
                     activityRef.get().stringBuilder.append(aiChatMsg);
 
@@ -294,6 +300,16 @@ public class AiChatActivity2 extends BaseActivity implements View.OnClickListene
                         }
 
                     }
+
+                    @Override
+                    public void onClosed(EventSource eventSource) {
+                        sseAiChatHandle.sendEmptyMessage(WHAT_CLOSE);
+                    }
+
+                    @Override
+                    public void onFailure(EventSource eventSource, Throwable t, Response response) {
+                        sseAiChatHandle.sendEmptyMessage(WHAT_CLOSE);
+                    }
                 });
                 realEventSource.connect(okHttpClient);
             }
@@ -320,7 +336,7 @@ public class AiChatActivity2 extends BaseActivity implements View.OnClickListene
             listChatAi.add(chatMsgBean);
 
             // The user's message is shown at once, before the token request.
-            aiChatAdapter.notifyItemChanged(listChatAi.size() - 1, "局部刷新");
+            aiChatAdapter.notifyItemInserted(listChatAi.size() - 1);
 
             getAiToken(aiContextId, edtMsgString);
 
