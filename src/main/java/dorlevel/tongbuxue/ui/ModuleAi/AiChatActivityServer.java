@@ -152,9 +152,12 @@ public class AiChatActivityServer {
             public void onEvent(EventSource eventSource, String id, String type, String data) {
                 super.onEvent(eventSource, id, type, data);
                 LogUtil.d("LogUtil", LogUtil.character(data));
-                // The close event is only logged here; the stream is not cancelled.
+                // On the close event the stream is cancelled and the client's threads and connections are released.
                 if ("close".equals(type)) {
                     LogUtil.d("LogUtil", "------------------------------监测到close");
+                    eventSource.cancel();
+                    okHttpClient.dispatcher().executorService().shutdown();
+                    okHttpClient.connectionPool().evictAll();
                 }
             }
         });
