@@ -85,9 +85,9 @@ public class AiChatH5PictureSelectorActivity extends BaseActivity {
         // A null avatar becomes "", since String.concat throws on null.
         String userImg = TextUtils.isEmpty(UserInfoManager.getAvatar()) ? "" : UserInfoManager.getAvatar();
 
-        // Values are appended without URL encoding.
+        // The avatar is URL encoded before it is appended.
         String url1 = this.url.concat(UserInfoManager.getUserId())
-                .concat("&userImg=").concat(userImg);
+                .concat("&userImg=").concat(Uri.encode(userImg));
 
         String aiChatAppImg = Api.BASE_URL.concat("/webview/app.png");
         String url3 = url1.concat("&appImg=").concat(aiChatAppImg).concat("&isProduction=1");
