@@ -178,6 +178,9 @@ public class AiLargeModelActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void sendMsg(String message) {
+        if (!binding.imgSend.isEnabled()) {
+            return;
+        }
         String requestBody;
         // The request and the user bubble both read the attached images before SendCompletedUi
         // clears the adapter. Keep this order.
@@ -199,7 +202,7 @@ public class AiLargeModelActivity extends BaseActivity implements View.OnClickLi
             chatMsgBean1.setImages(new ArrayList<>());
         }
         listChatAi.add(chatMsgBean1);
-        aiChatAdapter.notifyItemChanged(listChatAi.size() - 1, "局部刷新");
+        aiChatAdapter.notifyItemInserted(listChatAi.size() - 1);
         LogUtil.d("LogUtil", LogUtil.character(aiChatAdapter.getData()));
         SendCompletedUi();
     }
@@ -323,13 +326,21 @@ public class AiLargeModelActivity extends BaseActivity implements View.OnClickLi
                                 chatMsgBean.setUser(false);
                                 chatMsgBean.setMsg("思考中...");
                                 activityRef.get().listChatAi.add(chatMsgBean);
-                                activityRef.get().aiChatAdapter.notifyItemChanged(activityRef.get().listChatAi.size() - 1, "局部刷新");
+                                activityRef.get().aiChatAdapter.notifyItemInserted(activityRef.get().listChatAi.size() - 1);
                             } else {
                                 LogUtil.e("LogUtil", "返回的消息体是空---最后一次输出", "");
                             }
                         }
                     } else {
                         //如果消息体有数据
+                        if (activityRef.get().stringBuilder.length() == 0 && !"思考中...".equals(activityRef.get().aiChatAdapter.getItem(indexChat).getMsg())) {
+                            ChatMsgBean chatMsgBean = new ChatMsgBean();
+                            chatMsgBean.setUser(false);
+                            chatMsgBean.setMsg("");
+                            activityRef.get().listChatAi.add(chatMsgBean);
+                            activityRef.get().aiChatAdapter.notifyItemInserted(activityRef.get().listChatAi.size() - 1);
+                            indexChat = activityRef.get().listChatAi.size() - 1;
+                        }
                         activityRef.get().stringBuilder.append(replace);
                         // The item gets the whole buffer each time, not just the new chunk.
                         activityRef.get().aiChatAdapter.getItem(indexChat).setMsg(activityRef.get().stringBuilder.toString());
@@ -344,7 +355,7 @@ public class AiLargeModelActivity extends BaseActivity implements View.OnClickLi
                         activityRef.get().stringBuilder.append(replace);
                         chatMsgBean.setMsg(activityRef.get().stringBuilder.toString());
                         activityRef.get().listChatAi.add(chatMsgBean);
-                        activityRef.get().aiChatAdapter.notifyItemChanged(activityRef.get().listChatAi.size() - 1, "局部刷新");
+                        activityRef.get().aiChatAdapter.notifyItemInserted(activityRef.get().listChatAi.size() - 1);
                     } else {
                         activityRef.get().stringBuilder.append(replace);
                         activityRef.get().aiChatAdapter.getItem(indexChat).setMsg(activityRef.get().stringBuilder.toString());
