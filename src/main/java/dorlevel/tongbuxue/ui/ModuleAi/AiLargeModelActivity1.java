@@ -211,6 +211,7 @@ public class AiLargeModelActivity1 extends BaseActivity implements View.OnClickL
      * user item keeps its own copy of the list for the same reason.
      */
     private void sendMsg(String content) {
+        if (!binding.imgSend.isEnabled()) return;
         String json = "";
         if (uploadImageAdapter.getCount() > 0) {
             //多图片文字
@@ -231,7 +232,7 @@ public class AiLargeModelActivity1 extends BaseActivity implements View.OnClickL
             bean.setImages(new ArrayList<>());
         }
         listChatAi.add(bean);
-        aiChatAdapter.notifyItemChanged(listChatAi.size() - 1, "局部刷新");//刷新
+        aiChatAdapter.notifyItemInserted(listChatAi.size() - 1);//刷新
 
         LogUtil.d("LogUtil", LogUtil.character(aiChatAdapter.getData()));
         // Must run last. It empties the input and the image adapter that the request and the user
@@ -313,8 +314,8 @@ public class AiLargeModelActivity1 extends BaseActivity implements View.OnClickL
                 break;
             case R.id.tvJxTpLr:
                 // These send the button's label as the question, together with any selected
-                // images. They skip the empty-input check and do not look at whether imgSend is
-                // enabled.
+                // images. They skip the empty-input check; sendMsg ignores them while imgSend is
+                // disabled.
                 sendMsg(binding.tvJxTpLr.getText().toString());
                 break;
             case R.id.tvTpPwZ:
@@ -389,7 +390,7 @@ public class AiLargeModelActivity1 extends BaseActivity implements View.OnClickL
                                 activityRef.get().listChatAi.add(bean);
 
                                 //更新
-                                activityRef.get().aiChatAdapter.notifyItemChanged(index, "局部刷新");
+                                activityRef.get().aiChatAdapter.notifyItemInserted(index + 1);
                             } else {
                                 //最后一次输出
                                 LogUtil.e("LogUtil", "返回的消息体是空的---最后一次输出", "");
@@ -397,6 +398,12 @@ public class AiLargeModelActivity1 extends BaseActivity implements View.OnClickL
                         }
                     } else {
                         //返回的消息体不是空的
+                        if (activityRef.get().stringBuilder.length() == 0 && !"思考中...".equals(activityRef.get().aiChatAdapter.getItem(index).getMsg())) {
+                            ChatMsgBean bean = new ChatMsgBean();
+                            bean.setUser(false);
+                            activityRef.get().listChatAi.add(bean);
+                            activityRef.get().aiChatAdapter.notifyItemInserted(++index);
+                        }
                         activityRef.get().stringBuilder.append(aiContent);
                         // The whole accumulated text replaces the item's message on every chunk.
                         // The builder, not the item, is the source of the reply text.
@@ -415,7 +422,7 @@ public class AiLargeModelActivity1 extends BaseActivity implements View.OnClickL
                         activityRef.get().listChatAi.add(bean);
 
                         //刷新
-                        activityRef.get().aiChatAdapter.notifyItemChanged(activityRef.get().listChatAi.size() - 1, "局部刷新");
+                        activityRef.get().aiChatAdapter.notifyItemInserted(activityRef.get().listChatAi.size() - 1);
                     } else {
                         //追加数据
                         activityRef.get().stringBuilder.append(aiContent);
