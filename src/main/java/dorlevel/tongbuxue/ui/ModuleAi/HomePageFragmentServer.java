@@ -1,6 +1,7 @@
 package dorlevel.tongbuxue.ui.ModuleAi;
 
 import android.content.Context;
+import android.net.Uri;
 
 import dorlevel.tongbuxue.Api;
 import dorlevel.tongbuxue.http.AESTools;
@@ -166,10 +167,10 @@ public class HomePageFragmentServer {
      */
     @Deprecated
     public void httpSse(String token, String context_id, String content) {
-        // Token, context_id and content all travel in the query string, as given.
+        // Only content is URL-encoded. Token and context_id go into the query as they are.
         String BASE_URL = Api.BASE_URL_SSE;
         String PATH_CHAT = "/sse/ai/chat";
-        String chatUrl = BASE_URL + PATH_CHAT + "?token=" + token + "&context_id=" + context_id + "&content=" + content;
+        String chatUrl = BASE_URL + PATH_CHAT + "?token=" + token + "&context_id=" + context_id + "&content=" + Uri.encode(content);
         LogUtil.d("LogUtil", "" + BASE_URL + PATH_CHAT);
 
         // A new client is built on every call. The 20 second read timeout fails the stream if no
