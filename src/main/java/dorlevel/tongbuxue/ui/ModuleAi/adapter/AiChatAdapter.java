@@ -79,6 +79,7 @@ public class AiChatAdapter extends BaseMultiItemQuickAdapter<ChatMsgBean, BaseVi
                                 .replace("\\(","$$")
                                 .replace("\\)","$$\n");
                 ((AiChatActivity)getContext()).markMath.setMarkdown(textView,markDownText);
+                holder.getView(R.id.llBottomBtn).setVisibility(View.GONE);
 
                 ImageView imgCopy = holder.getView(R.id.imgCopy);
                 imgCopy.setOnClickListener(new View.OnClickListener() {
