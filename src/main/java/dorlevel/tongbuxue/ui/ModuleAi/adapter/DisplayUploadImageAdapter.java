@@ -44,6 +44,9 @@ public class DisplayUploadImageAdapter extends BaseFastAdapter<String> {
         holder.imgDelete.setOnClickListener(v -> {
             getData().remove(position);
             notifyDataSetChanged();
+            if (onDeleteCallBackListener != null) {
+                onDeleteCallBackListener.delete();
+            }
         });
 
         return convertView;
