@@ -64,6 +64,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 import okhttp3.internal.sse.RealEventSource;
 import okhttp3.sse.EventSource;
 import okhttp3.sse.EventSourceListener;
@@ -211,10 +212,10 @@ public class AiModuleSubmitImageManager1 {
                     @Override
                     public void onEvent(EventSource eventSource, String id, String type, String data) {
                         super.onEvent(eventSource, id, type, data);
-                        // Any event whose data contains the text DONE ends the stream for the
+                        // An event whose data is the [DONE] marker ends the stream for the
                         // Handler with WHAT_CLOSE; all other data goes out as WHAT_MSG with the
                         // raw string in obj.
-                        if (data.contains("DONE")) {
+                        if ("[DONE]".equals(data.trim())) {
                             handle.sendEmptyMessage(WHAT_CLOSE);
                         } else {
                             Message message = new Message();
@@ -222,6 +223,12 @@ public class AiModuleSubmitImageManager1 {
                             message.obj = data;
                             handle.sendMessage(message);
                         }
+                    }
+
+                    @Override
+                    public void onFailure(EventSource eventSource, Throwable t, Response response) {
+                        super.onFailure(eventSource, t, response);
+                        handle.sendEmptyMessage(WHAT_CLOSE);
                     }
                 });
                 realEventSource.connect(okHttpClient);
@@ -246,13 +253,15 @@ public class AiModuleSubmitImageManager1 {
     private class MyResultCallback implements OnResultCallbackListener<LocalMedia> {
         @Override
         public void onResult(ArrayList<LocalMedia> result) {
-            // Only the first selected picture is uploaded. Its compressed path exists because
+            // Every selected picture is uploaded. Its compressed path exists because
             // openAlbum sets a compress engine.
             if (result.size() == 0) {
                 CustomToast.show("请选择图片");
                 return;
             }
-            httpUpload(result.get(0).getCompressPath());
+            for (LocalMedia media : result) {
+                httpUpload(media.getCompressPath());
+            }
         }
 
         @Override
