@@ -153,16 +153,22 @@ public class AnswerBookActivity extends BaseActivity implements OnRefreshLoadMor
         setParams(params,
                 new String[]{"page", "limit", "attr"},
                 new String[]{String.valueOf(page), String.valueOf(limit), attrParameter()});
+        final int requestPage = page;
         x.http().post(params, new XCallBack<AnswerBookBean>(context, params.getUri()) {
             @Override
             public void onRequestSuccess(AnswerBookBean bean) {
                 super.onRequestSuccess(bean);
+                // A reply for a page that is no longer the current one is dropped.
+                if (requestPage != page) {
+                    binding.srBook.finishLoadMore();
+                    return;
+                }
                 LogUtil.d("LogUtil", LogUtil.character(bean));
                 dismissLoadingDelay();
 
                 // The response's attr list is read by position: index 0 is the subject options and
                 // index 1 the grade options. It must hold at least two entries. These values are
-                // overwritten by every reply, including load-more pages.
+                // overwritten by every current reply, including load-more pages.
                 subject = bean.getAttr().get(0);
                 grade = bean.getAttr().get(1);
 
