@@ -222,6 +222,10 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            AnswerActivity activity = weakReference.get();
+            if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+                return;
+            }
 
             // Message 1 attaches the adapter and hooks page changes, then triggers message 2.
             if (msg.what == 1) {
