@@ -373,15 +373,20 @@ public class QuestionsListMainActivity extends BaseActivity implements View.OnCl
      * 获取单元子级数据
      */
     private void httpUnitChild(int parentPosition, String gradeId, String practiseId, String unitId, String unitName) {
+        final BQUnitBean parentBean = bQUnitAdapter.getItem(parentPosition);
         brushQuestionsServer.httpUnitChild(gradeId,practiseId,unitId, new OnCallBack<List<BQUnitBean>>() {
             @Override
             public void onSuccess(List<BQUnitBean> unitBeans) {
+                int position = bQUnitAdapter.getData().indexOf(parentBean);
+                if (position < 0) {
+                    return;
+                }
                 //获取子级数据
-                bQUnitAdapter.getItem(parentPosition).setChild(unitBeans);
+                parentBean.setChild(unitBeans);
                 //展开子级数据
-                bQUnitAdapter.getItem(parentPosition).setShowChild(true);
+                parentBean.setShowChild(true);
                 //更新数据
-                bQUnitAdapter.notifyItemChanged(parentPosition, "局部刷新子级数据");
+                bQUnitAdapter.notifyItemChanged(position, "局部刷新子级数据");
             }
 
             @Override
