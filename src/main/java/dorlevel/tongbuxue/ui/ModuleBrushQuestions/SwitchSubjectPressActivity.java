@@ -214,6 +214,12 @@ public class SwitchSubjectPressActivity extends BaseActivity implements View.OnC
                         course_id = data.get(0).getCourse_id();
                         course_name = data.get(0).getCourse_name();
                         httpPress(false, data.get(0).getCourse_id());
+                    } else {
+                        course_id = null;
+                        course_name = null;
+                        publish_id = null;
+                        publish_name = null;
+                        bQPressAdapter.setNewInstance(new ArrayList<>());
                     }
                 }
             }
@@ -225,8 +231,8 @@ public class SwitchSubjectPressActivity extends BaseActivity implements View.OnC
             @Override
             public void onSuccess(List<BQPressBean> data) {
                 bQPressAdapter.setNewInstance(data);
-                // With no press for the course, only the hint changes. publish_id and publish_name
-                // are not touched here.
+                // With no press for the course, the hint shows and publish_id and publish_name
+                // are cleared.
                 if (data.size() > 0) {
                     binding.tvHintNoPress.setVisibility(View.GONE);
                     if (isInitializeCall) {
@@ -238,6 +244,8 @@ public class SwitchSubjectPressActivity extends BaseActivity implements View.OnC
                     }
                 } else {
                     binding.tvHintNoPress.setVisibility(View.VISIBLE);
+                    publish_id = null;
+                    publish_name = null;
                 }
             }
         });
