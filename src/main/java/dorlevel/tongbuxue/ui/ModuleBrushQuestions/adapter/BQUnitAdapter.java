@@ -92,6 +92,9 @@ public class BQUnitAdapter extends BaseQuickAdapter<BQUnitBean, BaseViewHolder> 
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
+        adapter.setNewInstance(itemBean.getChild());
+        recyclerView.setVisibility(itemBean.isShowChild() ? View.VISIBLE : View.GONE);
+        holder.getView(R.id.img_tag).setSelected(itemBean.isShowChild());
         holder.getView(R.id.img_answer).setOnClickListener(v -> {
             if (onClickAnswerListener != null) {
                 // The position is read when the click happens, not at bind time.
