@@ -42,6 +42,7 @@ public class HearingMultipleSingLineEdittextFrag extends BaseFragment implements
      * MediaPlayer.
      */
     public MediaPlayer mediaPlayer = null;
+    private boolean prepared = false;
     /**
      * 范围 key.
      */
@@ -140,7 +141,7 @@ public class HearingMultipleSingLineEdittextFrag extends BaseFragment implements
         } else if (v.getId() == R.id.imgOpenClose) {
             // Selected means playing, so the player starts from the unselected state only. This
             // keeps a single refresh chain running, and onCompletion clears the selection.
-            if (!binding.linearLayout.imgOpenClose.isSelected()) {
+            if (prepared && !binding.linearLayout.imgOpenClose.isSelected()) {
                 binding.linearLayout.imgOpenClose.setSelected(true);
                 mediaPlayer.start();
                 // Message 1 starts the 500 ms refresh loop in ThisHandle.
@@ -166,6 +167,7 @@ public class HearingMultipleSingLineEdittextFrag extends BaseFragment implements
     @Override
     public void onPrepared(MediaPlayer mp) {
         LogUtil.d("LogUtil", String.valueOf(mediaPlayer.getDuration()));
+        prepared = true;
         try {
             binding.linearLayout.progressLoading.setMax(mediaPlayer.getDuration());
             time(binding.linearLayout.tvTotalTime, mediaPlayer.getDuration());
@@ -181,13 +183,15 @@ public class HearingMultipleSingLineEdittextFrag extends BaseFragment implements
      * @param time 时间 毫秒
      */
     private void time(android.widget.TextView label, int time) {
-        // v is seconds with two decimals. Below 10 a zero pads it: 7340 ms gives "00:07.34" and
-        // 12500 ms gives "00:12.5". Minutes are never split out, so 65000 ms gives "00:65.0".
-        double v = AccurateCalculation.div(time, 1000.0, 2);
+        // v is seconds within the minute with two decimals. Below 10 a zero pads it: 7340 ms gives
+        // "00:07.34" and 12500 ms gives "00:12.5". Minutes are split out, so 65000 ms gives "01:05.0".
+        int minutes = time / 60000;
+        String m = (minutes < 10 ? "0" : "") + minutes;
+        double v = AccurateCalculation.div(time % 60000, 1000.0, 2);
         if (v < 10) {
-            label.setText("00:0".concat(String.valueOf(v)));
+            label.setText(m.concat(":0").concat(String.valueOf(v)));
         } else {
-            label.setText("00:".concat(String.valueOf(v)));
+            label.setText(m.concat(":").concat(String.valueOf(v)));
         }
 
     }
