@@ -54,6 +54,8 @@ public class HearingSingleChoiceFrag extends BaseFragment implements MediaPlayer
     private QuestionsItemBean bean;
     private String rangeKey;
     public MediaPlayer mediaPlayer = null;
+    private boolean answered;
+    private boolean prepared;
 
     /**
      * Packs the question and range key into the arguments under "data" and "rangeKey".
@@ -104,6 +106,9 @@ public class HearingSingleChoiceFrag extends BaseFragment implements MediaPlayer
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // A tap marks the option, reveals the confirm button and stores the option key.
                 // The key is what gets submitted.
+                if (answered) {
+                    return;
+                }
                 optionTextImageAdapter.selectPosition(position);
                 binding.tvConfirm.setVisibility(View.VISIBLE);
                 answerOption = optionTextImageAdapter.getItem(position).getKey();
@@ -150,6 +155,7 @@ public class HearingSingleChoiceFrag extends BaseFragment implements MediaPlayer
                     // On success the result is shown and confirm is hidden so the same question is
                     // not submitted again. A record is then appended, counted as correct only when
                     // the result equals "1".
+                    answered = true;
                     binding.answerResultView.showAnswerResult(response, answerOption);
                     binding.tvConfirm.setVisibility(View.GONE);
                     ((AnswerActivity) requireActivity()).getListAnswerRecord().add(new AnswerRecordBean("1".equals(response.getResult()), response.getSubject()));
@@ -166,7 +172,7 @@ public class HearingSingleChoiceFrag extends BaseFragment implements MediaPlayer
         } else if (v.getId() == R.id.imgOpenClose) {
             // The selected state stands for "playing". A tap while playing does nothing, and a tap
             // while idle starts playback and the 500 ms time ticks.
-            if (!binding.linearLayout.imgOpenClose.isSelected()) {
+            if (prepared && !binding.linearLayout.imgOpenClose.isSelected()) {
                 binding.linearLayout.imgOpenClose.setSelected(true);
                 mediaPlayer.start();
                 thisHandle.sendEmptyMessageDelayed(1, 500);
@@ -191,6 +197,7 @@ public class HearingSingleChoiceFrag extends BaseFragment implements MediaPlayer
 
     @Override
     public void onPrepared(MediaPlayer mp) {
+        prepared = true;
         LogUtil.d("LogUtil", String.valueOf(mediaPlayer.getDuration()));
         try {
             // The maximum is in milliseconds, the unit returned by getDuration and
@@ -226,19 +233,21 @@ public class HearingSingleChoiceFrag extends BaseFragment implements MediaPlayer
     }
 
     /**
-     * Shows milliseconds as seconds with two decimals and a fixed "00:" prefix. Example: 7350
+     * Shows milliseconds as minutes and seconds, seconds with two decimals. Example: 7350
      * gives 7.35, shown as "00:07.35". Example: 12500 gives 12.5, shown as "00:12.5".
      */
     private void time(int time) {
-        double time2 = AccurateCalculation.div(time, 1000, 2);
-        String time3 = time2 < 10 ? "00:0" + time2 : "00:" + time2;
+        int minutes = time / 60000;
+        double time2 = AccurateCalculation.div(time % 60000, 1000, 2);
+        String time3 = (minutes < 10 ? "0" + minutes : String.valueOf(minutes)) + (time2 < 10 ? ":0" + time2 : ":" + time2);
         binding.linearLayout.tvCurrentTime.setText(time3);
     }
 
     //总时长
     private void timeTotal(int time) {
-        double time2 = AccurateCalculation.div(time, 1000, 2);
-        String time3 = time2 < 10 ? "00:0" + time2 : "00:" + time2;
+        int minutes = time / 60000;
+        double time2 = AccurateCalculation.div(time % 60000, 1000, 2);
+        String time3 = (minutes < 10 ? "0" + minutes : String.valueOf(minutes)) + (time2 < 10 ? ":0" + time2 : ":" + time2);
         binding.linearLayout.tvTotalTime.setText(time3);
     }
 
