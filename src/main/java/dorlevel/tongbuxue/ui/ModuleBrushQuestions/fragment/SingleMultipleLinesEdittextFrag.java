@@ -71,18 +71,19 @@ public class SingleMultipleLinesEdittextFrag extends BaseFragment {
                 return;
             }
             // The text is trimmed again at submit time, so surrounding spaces are never sent.
+            final String answer = binding.edtAnswer.getText().toString().trim();
             new BrushQuestionsServer(requireActivity())
                     .httpSubmitAnswer(rangeKey
                             , bean.getQuestion_no()
-                            , binding.edtAnswer.getText().toString().trim()
+                            , answer
                             , new OnCallBack<QuestionsItemBean>() {
                                 @Override
                                 public void onSuccess(QuestionsItemBean result) {
-                                    // The field is re-read when the response arrives, so edits
-                                    // made while the request was pending are what gets shown. The
+                                    // The submitted text is shown, not whatever the field holds
+                                    // when the response arrives. The
                                     // host must be AnswerActivity, and a result of "1" is recorded
                                     // as correct.
-                                    binding.answerResultView.showAnswerResult(result, binding.edtAnswer.getText().toString().trim());
+                                    binding.answerResultView.showAnswerResult(result, answer);
                                     binding.tvConfirm.setVisibility(View.GONE);
                                     ((AnswerActivity) requireActivity()).getListAnswerRecord()
                                             .add(new AnswerRecordBean("1".equals(result.getResult())
