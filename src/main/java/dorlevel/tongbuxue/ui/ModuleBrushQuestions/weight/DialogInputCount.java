@@ -80,12 +80,18 @@ public class DialogInputCount extends Dialog {
                 if (TextUtils.isEmpty(input)){
                     CustomToast.show("请输入题目数量");
                 }else {
-                    // A literal "0" is rejected before parsing.
-                    if ("0".equals(input)){
+                    int inputCount;
+                    try {
+                        inputCount = Integer.parseInt(input);
+                    } catch (NumberFormatException e) {
+                        CustomToast.show("不能超过".concat(String.valueOf(total)));
+                        return;
+                    }
+                    // A count of 0 or below is rejected.
+                    if (inputCount<=0){
                         CustomToast.show("请输入大于0的数量");
                         return;
                     }
-                    int inputCount = Integer.parseInt(input);
                     // A count equal to total is accepted.
                     if (inputCount>total){
                         CustomToast.show("不能超过".concat(String.valueOf(total)));
