@@ -3,6 +3,7 @@ package dorlevel.tongbuxue.ui.ModuleComposition;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -163,12 +164,24 @@ public class CompositionListActivity extends BaseActivity implements OnRefreshLo
     }
 
     private void httpCompositionList() {
+        final int requestPage = page;
+        final String requestCategoryId = categoryId2;
         compositionServer.httpCompositionList(categoryId2, page, limit, new OnCallBack<CompositionListBean>() {
+            private boolean succeeded;
+
+            private boolean isCurrent() {
+                return requestPage == page && TextUtils.equals(requestCategoryId, categoryId2);
+            }
+
             @Override
             public void onSuccess(CompositionListBean compositionListBean) {
+                if (!isCurrent()) {
+                    return;
+                }
+                succeeded = true;
                 // Page 1 replaces the list and later pages append. With limit 20, page 3 adds
                 // items 41–60.
-                if (page == 1) {
+                if (requestPage == 1) {
                     compositionListAdapter.setList(compositionListBean.getLists());
                 } else {
                     compositionListAdapter.addData(compositionListBean.getLists());
@@ -179,6 +192,9 @@ public class CompositionListActivity extends BaseActivity implements OnRefreshLo
             public void onFinished() {
                 // Runs whether or not the request succeeded, so the header or footer always stops
                 // spinning.
+                if (!succeeded && requestPage > 1 && isCurrent()) {
+                    page--;
+                }
                 closeRefresh();
             }
         });
