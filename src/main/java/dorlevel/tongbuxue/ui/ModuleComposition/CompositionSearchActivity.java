@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -129,12 +130,20 @@ public class CompositionSearchActivity extends BaseActivity implements OnRefresh
     }
 
     private void httpCompositionList() {
-        compositionServer.httpCompositionListSearch(searchKey, page, limit, new OnCallBack<CompositionListBean>() {
+        final String requestKey = searchKey;
+        final int requestPage = page;
+        compositionServer.httpCompositionListSearch(requestKey, requestPage, limit, new OnCallBack<CompositionListBean>() {
+            private boolean succeeded;
+
             @Override
             public void onSuccess(CompositionListBean compositionListBean) {
+                succeeded = true;
+                if (requestPage != page || !TextUtils.equals(requestKey, searchKey)) {
+                    return;
+                }
                 // Page 1 replaces the results, which drops the old query's items. Later pages
                 // append; with limit 20, page 2 adds items 21–40.
-                if (page == 1) {
+                if (requestPage == 1) {
                     compositionListAdapter.setList(compositionListBean.getLists());
                 } else {
                     compositionListAdapter.addData(compositionListBean.getLists());
@@ -144,6 +153,10 @@ public class CompositionSearchActivity extends BaseActivity implements OnRefresh
             @Override
             public void onFinished() {
                 // Runs whether or not the request succeeded, so the indicator always stops.
+                if (!succeeded && requestPage > 1 && page == requestPage
+                        && TextUtils.equals(requestKey, searchKey)) {
+                    page--;
+                }
                 closeRefresh();
             }
         });
