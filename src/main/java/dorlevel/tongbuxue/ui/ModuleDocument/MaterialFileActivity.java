@@ -93,11 +93,13 @@ public class MaterialFileActivity extends BaseDocumentActivity implements OnRefr
         setParams(params, new String[]{"document_id", "page", "limit"},
                 new String[]{id, String.valueOf(page), "20"});
         x.http().post(params, new XCallBack<MaterialFileModel>(this, params.getUri()) {
+            private boolean succeeded = false;
 
 
             @Override
             public void onRequestSuccess(MaterialFileModel materialFileModel) {
                 super.onRequestSuccess(materialFileModel);
+                succeeded = true;
                 // Relies on page being reset to 1 by onRefresh before the request. Otherwise a
                 // refresh would append to the old data instead of replacing it.
                 if (page == 1) {
@@ -110,6 +112,9 @@ public class MaterialFileActivity extends BaseDocumentActivity implements OnRefr
             @Override
             public void onFinished() {
                 super.onFinished();
+                if (!succeeded && refreshState == 2 && page > 1) {
+                    page--;
+                }
 
                 if (refreshState == 1) {
                     binding.refreshLayout.finishRefresh();
