@@ -239,7 +239,9 @@ public class MaterialListActivity extends BaseDocumentActivity implements OnRefr
                 attrStr()
         };
         setParams(mRequestParams, keys, values);
+        final int requestPage = page;
         x.http().post(mRequestParams, new XCallBack<MaterialListModel>(this, mRequestParams.getUri()) {
+            private boolean loaded = false;
             @Override
             public void onSuccessDecrypt(String data) {
                 super.onSuccessDecrypt(data);
@@ -249,6 +251,7 @@ public class MaterialListActivity extends BaseDocumentActivity implements OnRefr
             @Override
             public void onRequestSuccess(MaterialListModel res) {
                 super.onRequestSuccess(res);
+                loaded = true;
                 // Page 1 replaces the adapter data, and later pages append to it.
                 if (page == 1) {
                     materialParentAdapter.setNewDate(res.getLists());
@@ -271,6 +274,9 @@ public class MaterialListActivity extends BaseDocumentActivity implements OnRefr
             @Override
             public void onFinished() {
                 super.onFinished();
+                if (!loaded && requestPage > 1 && page == requestPage) {
+                    page = requestPage - 1;
+                }
                 if (refreshState == 1) {
                     binding.refreshLayout.finishRefresh();
                 } else {
