@@ -66,7 +66,7 @@ public class DownloadMaterialAdapter extends MaterialAdapter<String> {
             holder.tv_share.setVisibility(View.GONE);
         }
 
-        // Names with none of these extensions leave the icon as it was.
+        // Names with none of these extensions show no icon.
         String title = getItem(position);
         if (title.endsWith(".doc")) {
             holder.imgTypeIcon.setImageResource(R.mipmap.icon_file_type_word);
@@ -80,6 +80,8 @@ public class DownloadMaterialAdapter extends MaterialAdapter<String> {
             holder.imgTypeIcon.setImageResource(R.mipmap.icon_file_type_mp4);
         } else if (title.endsWith(".ppt")) {
             holder.imgTypeIcon.setImageResource(R.mipmap.icon_file_type_ppt);
+        } else {
+            holder.imgTypeIcon.setImageDrawable(null);
         }
 
         holder.tv_share.setOnClickListener(new OnClick(position));
