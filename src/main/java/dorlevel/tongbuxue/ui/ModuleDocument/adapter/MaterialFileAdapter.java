@@ -80,7 +80,7 @@ public class MaterialFileAdapter extends MaterialAdapter<MaterialFileModel.ListB
 
         //title类型
         String title = getItem(position).getTitle();
-        // Titles with none of these extensions leave the label as it was.
+        // Titles with none of these extensions get an empty label.
         if (title.endsWith(".doc")) {
             holder.tvTypeValue.setText("DOC");
         } else if (title.endsWith(".docx")) {
@@ -93,6 +93,8 @@ public class MaterialFileAdapter extends MaterialAdapter<MaterialFileModel.ListB
             holder.tvTypeValue.setText("MP4");
         } else if (title.endsWith(".ppt")) {
             holder.tvTypeValue.setText("PPT");
+        } else {
+            holder.tvTypeValue.setText("");
         }
 
         // All three views share one OnClick class that dispatches on view id.
