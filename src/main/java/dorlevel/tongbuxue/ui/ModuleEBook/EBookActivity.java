@@ -145,15 +145,16 @@ public class EBookActivity extends BaseActivity implements OnRefreshLoadMoreList
      */
     private void httpEBookList() {
         RequestParams params = new RequestParams(Api.lists_top_cate);
-        setParams(params, new String[]{"category_type", "category_id", "s_type", "page", "limit", "search"}, new String[]{"2", "16,18,17,22,23,24,25,26,27", "2", String.valueOf(page), String.valueOf(limit), search});
+        final int requestPage = page;
+        setParams(params, new String[]{"category_type", "category_id", "s_type", "page", "limit", "search"}, new String[]{"2", "16,18,17,22,23,24,25,26,27", "2", String.valueOf(requestPage), String.valueOf(limit), search});
         x.http().post(params, new XSuperCallBack<BookBean>(context, new TypeToken<BaseResponse<BookBean>>() {
         }) {
             @Override
             public void onRequestSuccess(BookBean bookBean) {
                 super.onRequestSuccess(bookBean);
-                // page is read when the response arrives. Page 1 replaces the list and ends the
+                // The page that was requested decides the branch. Page 1 replaces the list and ends the
                 // refresh; any other page appends and ends load-more, each after 500ms.
-                if (page == 1) {
+                if (requestPage == 1) {
                     eBookAdapter.setNewInstance(bookBean.getLists());
                     sl.finishRefresh(500);
                 } else {
