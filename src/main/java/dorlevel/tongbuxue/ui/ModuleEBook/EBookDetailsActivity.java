@@ -218,7 +218,7 @@ public class EBookDetailsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tvIsBookshelf:
-                if (is_add_bookshelf.equals("1")) {
+                if ("1".equals(is_add_bookshelf)) {
                     CustomToast.show("已加入书架");
                 } else {
                     collectServer.addBookShelf(book_id, "1", new OnCallBack<AddBookshelfSuccessBean>() {
