@@ -105,7 +105,9 @@ public class GroupWorkJoinActivity extends BaseActivity implements TitleBarView.
                 binding.llPayWx.setSelected(true);
                 break;
             case R.id.tv_join: //参与拼团
-                httpOrderAdd();
+                if (product != null) {
+                    httpOrderAdd();
+                }
                 break;
         }
     }
