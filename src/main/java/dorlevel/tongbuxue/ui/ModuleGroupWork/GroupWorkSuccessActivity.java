@@ -65,8 +65,8 @@ public class GroupWorkSuccessActivity extends BaseActivity implements View.OnCli
         }
         showLoading();
         // TimerTask runs on a background thread, so each poll is posted to the UI thread. The
-        // first poll runs at once. Only a status of "2" cancels the timer; request errors leave it
-        // running.
+        // first poll runs at once. A status of "2" or destroying the screen cancels the timer;
+        // request errors leave it running.
         timer = new Timer();//创建计时器实例
         timer.schedule(new TimerTask() {
             @Override
@@ -87,6 +87,12 @@ public class GroupWorkSuccessActivity extends BaseActivity implements View.OnCli
             timer.cancel();
             timer = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        cancelTimer();
+        super.onDestroy();
     }
 
 
