@@ -51,7 +51,12 @@ public class SingEngineManager {
      * Sent once the engine is built and configured, so the owner can pick it up with getSingEngine.
      */
     public static final int ON_READY = 3000;
+    /**
+     * Sent instead of ON_READY when the engine could not be built or configured.
+     */
+    public static final int ON_INIT_ERROR = 4000;
     private SingEngine mEngine;
+    private boolean destroyed;
 
     /**
      * The context must be a BaseActivity, because httpXsTokenInitEngine casts it. Messages are
@@ -70,11 +75,14 @@ public class SingEngineManager {
     }
 
     /**
-     * Does nothing if the engine was never created.
+     * Deletes the engine if it exists; one that the worker thread creates later is deleted there.
      */
     public void onDestroy() {
-        if (mEngine != null) {
-            mEngine.delete();
+        synchronized (this) {
+            destroyed = true;
+            if (mEngine != null) {
+                mEngine.delete();
+            }
         }
     }
 
@@ -109,7 +117,14 @@ public class SingEngineManager {
             @Override
             public void run() {
                 try {
-                    mEngine = SingEngine.newInstance(context);
+                    SingEngine engine = SingEngine.newInstance(context);
+                    synchronized (SingEngineManager.this) {
+                        if (destroyed) {
+                            engine.delete();
+                            return;
+                        }
+                        mEngine = engine;
+                    }
                     mEngine.setListener(new OnRealTimeResultListener() {
                         @Override
                         public void onBegin() {
@@ -255,6 +270,13 @@ public class SingEngineManager {
                 } catch (Exception e) {
                     LogUtil.e("LogUtil", e.toString(), "");
                     e.printStackTrace();
+                    synchronized (SingEngineManager.this) {
+                        if (mEngine != null && !destroyed) {
+                            mEngine.delete();
+                        }
+                        mEngine = null;
+                    }
+                    handler.sendEmptyMessage(ON_INIT_ERROR);
                 }
             }
         };
