@@ -477,8 +477,11 @@ public class HbDetailsActivity extends BaseActivity {
                 if (TextUtils.equals(resultInfo, "9000")) {
                     LogUtil.d("LogUtil", "支付宝支付成功调用伊拉回本支付订单接口");
                     CustomToast.show("购买成功");
-                    reference.get().itemBean.setIs_buy("1");
-                    reference.get().tv_open_download_hb.setText("立即下载");
+                    HbDetailsActivity activity = reference.get();
+                    if (activity != null) {
+                        activity.itemBean.setIs_buy("1");
+                        activity.tv_open_download_hb.setText("立即下载");
+                    }
                 } else {
                     CustomToast.show("支付失败！请重试");
                 }
