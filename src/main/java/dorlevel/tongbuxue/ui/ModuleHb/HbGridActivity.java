@@ -90,8 +90,11 @@ public class HbGridActivity extends BaseActivity implements OnRefreshLoadMoreLis
 
     private void httpHbBookList() {
         HTTP_SERVER.httpHbBookList(page, limit, categoryId, language, new OnCallBack<PictureBookBean>() {
+            private boolean succeeded = false;
+
             @Override
             public void onSuccess(PictureBookBean pictureBookBean) {
+                succeeded = true;
                 // Page 1 replaces the list. Exactly 24 items suggests more pages, so load-more is
                 // turned on. A final page of exactly 24 items therefore costs one more request,
                 // which returns fewer items and ends the list.
@@ -116,6 +119,9 @@ public class HbGridActivity extends BaseActivity implements OnRefreshLoadMoreLis
             public void onFinished() {
                 super.onFinished();
                 // Runs after success and after failure alike, so the spinner always stops.
+                if (!succeeded && page > 1) {
+                    page -= 1;
+                }
                 closeRefresh();
             }
         });
