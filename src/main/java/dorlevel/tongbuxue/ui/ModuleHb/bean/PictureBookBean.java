@@ -271,6 +271,7 @@ public class PictureBookBean {
             status = in.readString();
             is_bookrack = in.readString();
             is_buy = in.readString();
+            rack_id = in.readString();
         }
 
         /**
@@ -316,6 +317,7 @@ public class PictureBookBean {
             dest.writeString(status);
             dest.writeString(is_bookrack);
             dest.writeString(is_buy);
+            dest.writeString(rack_id);
         }
     }
 }
