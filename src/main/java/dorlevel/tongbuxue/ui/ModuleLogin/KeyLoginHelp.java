@@ -67,11 +67,13 @@ public class KeyLoginHelp {
                 LogUtil.d("LogUtil", "[" + code + "]message=" + (code == 6000 ? "***" : content) + ", operator=" + operator);
 
                 // This switches to the UI thread because httpKeyLogin shows a loading dialog and
-                // later starts an activity. Any code other than 6000 stops here after the log
-                // line.
+                // later starts an activity. Any code other than 6000 only dismisses the loading
+                // dialog after the log line.
                 activity.runOnUiThread(() -> {
                     if (code == 6000) {
                         httpKeyLogin(content);
+                    } else {
+                        ((BaseActivity) activity).dismissLoadingDelay();
                     }
                 });
             }, new AuthPageEventListener() {
