@@ -67,7 +67,7 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
                 // Selected means masked. Clicking toggles between masked and visible and flips the
                 // selection to match.
                 if (binding.imgShowPwd.isSelected()) {
-                    binding.edtPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    binding.edtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     binding.imgShowPwd.setSelected(false);
                 } else {
                     binding.edtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
