@@ -65,7 +65,7 @@ public class UpdatePwdActivity extends BaseActivity implements View.OnClickListe
                 // A selected icon marks the masked state. Each click switches between masked and
                 // visible text.
                 if (binding.imgShowPwd.isSelected()) {
-                    binding.edtPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    binding.edtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     binding.imgShowPwd.setSelected(false);
                 } else {
                     binding.edtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
