@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -111,6 +112,20 @@ public class MainActivity extends BaseActivity {
         findViewById(R.id.tvAi).setVisibility(View.GONE);
         findViewById(R.id.tvSt).setVisibility(View.GONE);
         fragmentManager = getSupportFragmentManager();
+        // After recreation the manager already holds the restored tabs, so reuse them.
+        for (Fragment f : fragmentManager.getFragments()) {
+            if (f instanceof FragmentHomePage) {
+                fragmentHomePage = (FragmentHomePage) f;
+            } else if (f instanceof FragmentRecommend) {
+                fragmentRecommend = (FragmentRecommend) f;
+            } else if (f instanceof FragmentAnswerBook) {
+                fragmentAnswerBook = (FragmentAnswerBook) f;
+            } else if (f instanceof FragmentHb) {
+                fragmentHb = (FragmentHb) f;
+            } else if (f instanceof FragmentMine) {
+                fragmentMine = (FragmentMine) f;
+            }
+        }
         // Needs fragmentManager assigned just above. uiTab also clears tvRecommend and tvAnswer,
         // so the findViewById calls must run first.
         setFragment(TAB_HOME_PAGE);
