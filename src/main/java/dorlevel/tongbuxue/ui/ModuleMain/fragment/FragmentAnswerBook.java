@@ -166,6 +166,7 @@ public class FragmentAnswerBook extends BaseFragment implements OnRefreshLoadMor
 
     private void httpData() {
         RequestParams params = new RequestParams(Api.ANSWER_LIST);
+        final int requestPage = page;
         ((BaseActivity) getActivity()).setParams(params, new String[]{"page", "limit", "attr"}, new String[]{String.valueOf(page), String.valueOf(limit), attrParameter()});
         x.http().post(params, new XSuperCallBack<AnswerBookBean>(getActivity(),
                 new TypeToken<BaseResponse<AnswerBookBean>>() {
@@ -175,6 +176,10 @@ public class FragmentAnswerBook extends BaseFragment implements OnRefreshLoadMor
                 super.onRequestSuccess(bean);
                 LogUtil.d("LogUtil", LogUtil.jsonObject(bean));
                 ((BaseActivity) getActivity()).dismissLoadingDelay();
+                if (requestPage != page) {
+                    sr_book.finishLoadMore();
+                    return;
+                }
                 // Expects at least two attr groups in each response: index 0 is the subject filter
                 // and index 1 the grade filter. Both are overwritten on every page.
                 subject = bean.getAttr().get(0);
