@@ -130,10 +130,14 @@ public class FragmentEBook extends BaseFragment implements OnRefreshLoadMoreList
         ((BaseActivity) requireActivity()).setParams(params,
                 new String[]{"category_type", "category_id", "s_type", "page", "limit", "search"},
                 new String[]{"2", "16,18,17,22,23,24,25,26,27","2", String.valueOf(page), String.valueOf(limit), search});
+        final int requestPage = page;
         x.http().post(params, new XCallBack<BookBean>(requireActivity(), params.getUri()) {
             @Override
             public void onRequestSuccess(BookBean bookBean) {
                 super.onRequestSuccess(bookBean);
+                if (requestPage != page) {
+                    return;
+                }
                 // Page 1 replaces the adapter contents, and later pages append. Each path ends its
                 // own animation 500 ms later.
                 if (page == 1) {
