@@ -1,6 +1,7 @@
 package dorlevel.tongbuxue.ui.ModuleMain.fragment;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,13 +134,18 @@ public class FragmentHb extends BaseFragment implements OnRefreshLoadMoreListene
     }
 
     private void httpHbBookList() {
+        final int requestPage = page;
+        final String requestClassifyId = currentClassifyId;
         HTTP_SERVER.httpHbBookList(page, limit, currentClassifyId, "", new OnCallBack<PictureBookBean>() {
             @Override
             public void onSuccess(PictureBookBean pictureBookBean) {
+                if (!TextUtils.equals(requestClassifyId, currentClassifyId)) {
+                    return;
+                }
                 // Only the first page replaces the list and decides whether the empty view shows.
                 // Later pages append, so an empty later page leaves the current list and empty
                 // view as they are.
-                if (page == 1) {
+                if (requestPage == 1) {
                     if (pictureBookBean.getLists().size() == 0) {
                         tvNoData.setVisibility(View.VISIBLE);
                     } else {
@@ -170,8 +176,8 @@ public class FragmentHb extends BaseFragment implements OnRefreshLoadMoreListene
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         this.refreshState = 2;
-        // The page is advanced before the request is sent. The callback reads the page field when
-        // the response arrives, not the value it was sent with.
+        // The page is advanced before the request is sent. The callback uses the page value the
+        // request was sent with.
         this.page += 1;
         httpHbBookList();
     }
