@@ -108,7 +108,7 @@ public class FragmentHomePage extends BaseFragment implements View.OnClickListen
 
         eBookManager = new EBookManager(getActivity());
         updateUserInfo();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 
         ScreenSizeUtil.getWH(requireActivity(), 37, 2, 2.584);
         AccurateCalculation.div((ScreenSizeUtil.getScreenWidth(requireActivity()) - ScreenSizeUtil.Dp2Px(requireActivity(), 64)) / 3, 0.75, 0);
@@ -374,6 +374,14 @@ public class FragmentHomePage extends BaseFragment implements View.OnClickListen
             @Override
             public void onRequestError(String description) {
                 CustomToast.show(description);
+            }
+
+            @Override
+            public void onError(Throwable exArg0, boolean isTime) {
+                super.onError(exArg0, isTime);
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
