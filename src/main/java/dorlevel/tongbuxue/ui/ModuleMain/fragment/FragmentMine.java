@@ -85,7 +85,9 @@ public class FragmentMine extends BaseFragment implements View.OnClickListener {
 
         // Registered here and unregistered only in onDestroy. The subscribers below run on the
         // main thread because they write to views.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         apkUpgradeInstallManager=new ApkUpgradeInstallManager(getActivity());
         updateUserInfo();
         showVipHint();
