@@ -65,7 +65,7 @@ public class FragmentRecommend extends BaseFragment implements OnRefreshLoadMore
         binding.smartRefreshLayout.setRefreshHeader(new ClassicsHeader(requireActivity()));
         binding.smartRefreshLayout.setRefreshFooter(new ClassicsFooter(requireActivity()));
         binding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
-        // Both gestures stay disabled until a response with more than 50 videos arrives, so
+        // Both gestures stay disabled until a non-empty response arrives, so
         // onRefresh and onLoadMore only run after allVideoList is set.
         binding.smartRefreshLayout.setEnableRefresh(false);
         binding.smartRefreshLayout.setEnableLoadMore(false);
@@ -104,9 +104,9 @@ public class FragmentRecommend extends BaseFragment implements OnRefreshLoadMore
                 super.onRequestSuccess(list);
                 LogUtil.d("LogUtil", "返回的数据长度" + list.size());
                 allVideoList = list;
-                // With 50 or fewer items nothing is added to the adapter, and refresh and
+                // With no items nothing is added to the adapter, and refresh and
                 // load-more stay disabled.
-                if (list.size() > 50) {
+                if (!list.isEmpty()) {
                     binding.smartRefreshLayout.setEnableRefresh(true);
                     binding.smartRefreshLayout.setEnableLoadMore(true);
                     List<Integer> randomList = getRandom(0, list.size());
