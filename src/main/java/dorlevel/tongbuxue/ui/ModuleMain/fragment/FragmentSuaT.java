@@ -95,7 +95,6 @@ public class FragmentSuaT extends BaseFragment {
         listSub.add(new XkBean(17, "初中历史"));
         listSub.add(new XkBean(18, "初中地理"));
         listSub.add(new XkBean(19, "初中科学"));
-        listSub.add(new XkBean(17, "初中历史"));
         listSub.add(new XkBean(26, "高中语文"));
         listSub.add(new XkBean(27, "高中数学"));
         listSub.add(new XkBean(28, "高中英语"));
@@ -175,6 +174,8 @@ public class FragmentSuaT extends BaseFragment {
                     chuBcAdapter.selectPosition(0);
                     versionId = bean.get(0).getId();
                     httpXKWBook();
+                } else {
+                    xkWBookAdapter.setNewInstance(new ArrayList<>());
                 }
             }
         });
