@@ -30,13 +30,20 @@ public class GoodsAdapter extends BaseQuickAdapter<ProductsItemModel, BaseViewHo
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int positions, List<Object> payloads) {
         // Full bind only when there is no payload; with a payload only the selected state of
-        // linearLayout is updated, so colors set in convert stay as they were.
+        // linearLayout and, in MODE_VIP, the selection-dependent text colors are updated.
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, positions, payloads);
         } else {
-            // partial refresh: only update the selected state
+            // partial refresh: update the selected state and the colors that depend on it
+            boolean selected = getItem(positions).isSelected();
+            if (mode == MODE_VIP) {
+                holder.setTextColor(R.id.tv_name, Color.parseColor(selected ? "#333333" : "#FFFFFF"));
+                holder.setTextColor(R.id.tv_price_unit, Color.parseColor(selected ? "#7B4904" : "#F1C586"));
+                holder.setTextColor(R.id.tv_price, Color.parseColor(selected ? "#7B4904" : "#F1C586"));
+                holder.setTextColor(R.id.tv_details, Color.parseColor(selected ? "#9E8A6E" : "#F1C586"));
+            }
             View linearLayout = holder.getView(R.id.linearLayout);
-            linearLayout.setSelected(getItem(positions).isSelected());
+            linearLayout.setSelected(selected);
         }
     }
 
