@@ -140,6 +140,9 @@ public class BookshelfActivity extends BaseActivity implements TitleBarView.OnVi
                 // The row is removed only after the server confirms. On error the list stays as it
                 // was.
                 bookshelfAdapter.removeItemBook(position);
+                if (bookshelfAdapter.getData().isEmpty()) {
+                    binding.tvNoData.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
