@@ -191,6 +191,7 @@ public class BookReadListActivity extends BaseActivity implements OnRefreshLoadM
     protected void onRestart() {
         super.onRestart();
         //返回本页面时刷新一次列表
+        page = 1;
         httpGetLists(false);
     }
 
