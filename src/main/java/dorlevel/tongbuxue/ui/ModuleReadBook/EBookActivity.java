@@ -135,6 +135,7 @@ public class EBookActivity extends BaseActivity implements OnRefreshLoadMoreList
         // Values are fixed apart from page, limit and search; search is "" when no query has been
         // entered.
         String[] values = {"2","16,18,17,22,23,24,25,26,27","2",String.valueOf(page), String.valueOf(limit), search};
+        final int requestPage = page;
         setParams(params,keys,values);
         x.http().post(params, new XCallBack<BookBean>(context,params.getUri()) {
             @Override
@@ -145,8 +146,13 @@ public class EBookActivity extends BaseActivity implements OnRefreshLoadMoreList
             @Override
             public void onRequestSuccess(BookBean result) {
                 // Page 1 replaces the grid and ends the refresh animation after 500 ms. Later
-                // pages append and end load-more the same way.
-                if (page == 1){
+                // pages append and end load-more the same way. A later page's response that
+                // arrives after a new search or refresh went back to page 1 is dropped.
+                if (requestPage > page){
+                    binding.sl.finishLoadMore(500);
+                    return;
+                }
+                if (requestPage == 1){
                     eBookAdapter.setNewInstance(result.getLists());
                     binding.sl.finishRefresh(500);
                 }else {
