@@ -338,8 +338,13 @@ public class ReadPlayActivity extends BaseActivity implements View.OnClickListen
         new Thread() {
             @Override
             public void run() {
-                READ_MODEL = gson().fromJson(DirectoryManager.getFileFromSD(jsonFilePath), ReadLocalModel.class);
-                customHandle.sendEmptyMessage(1);
+                try {
+                    READ_MODEL = gson().fromJson(DirectoryManager.getFileFromSD(jsonFilePath), ReadLocalModel.class);
+                } catch (Exception e) {
+                    READ_MODEL = null;
+                    LogUtil.e("LogUtil", "data.json 解析异常", "");
+                }
+                customHandle.sendEmptyMessage(READ_MODEL == null ? 4 : 1);
             }
         }.start();
         // The purchase query runs in parallel with loading. isBuy keeps "0" until it succeeds, and
@@ -514,7 +519,16 @@ public class ReadPlayActivity extends BaseActivity implements View.OnClickListen
         isViewPagerNoScrolled(true);
         binding.includeRead.imgOpenClose.setSelected(true);
         if (listImage.size() > 0) {
+            int startPage = PAGE_INDEX;
             skipNoAudioPage();
+            if (PAGE_INDEX != startPage) AUDIO_INDEX = 0;
+            if (PAGE_INDEX >= listImage.size()) {
+                PAGE_INDEX = binding.viewPager.getCurrentItem();
+                AUDIO_INDEX = 0;
+                binding.includeRead.imgOpenClose.setSelected(false);
+                CustomToast.show("全书已经读完");
+                return;
+            }
             binding.viewPager.setCurrentItem(PAGE_INDEX);
             playAudioAndSelectAndTranslate();
         } else {
@@ -629,6 +643,7 @@ public class ReadPlayActivity extends BaseActivity implements View.OnClickListen
         for (int i = 0; i < position; i++) {
             page_number += listCourse.get(i).getImages().size();
         }
+        AUDIO_INDEX = 0;
         binding.viewPager.setCurrentItem(page_number);
         // The drawer is closed 200 ms after the page switch rather than in the same frame.
         new Handler().postDelayed(() -> {
