@@ -262,6 +262,8 @@ public class ReadPlayFragment extends BaseOtherFragment {
                     String e = TextUtils.isEmpty(exception.getMessage()) ? "" : exception.getMessage();
                     LogUtil.e("LogUtil", e, "Exception");
                     e = "Fragment-Exception：".concat(e).concat("\n").concat(pA.bookName).concat("-页码：").concat(String.valueOf(pA.PAGE_INDEX + 1)).concat("-").concat(TextUtils.isEmpty(lineContent) ? "没有值" : lineContent).concat("当前播放模式：").concat(pA.playModeStr(pA.currentPlayMode));
+                    LogUtil.e("LogUtil", e, "Exception");
+                    CustomToast.show("音频播放失败");
                 }
 
                 if (pA.BOOK_DISCIPLINE_TYPE == 1) {
