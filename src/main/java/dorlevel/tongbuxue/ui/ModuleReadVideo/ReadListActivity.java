@@ -185,12 +185,13 @@ public class ReadListActivity extends BaseActivity implements OnRefreshLoadMoreL
     private String type = "2";
 
     /**
-     * Returning to the screen reloads with the current page and filters, without the loading
-     * dialog.
+     * Returning to the screen reloads from the first page with the current filters, without the
+     * loading dialog.
      */
     @Override
     protected void onRestart() {
         super.onRestart();
+        page = 1;
         httpGetLists(false);
     }
 
@@ -371,7 +372,10 @@ public class ReadListActivity extends BaseActivity implements OnRefreshLoadMoreL
         // The key and value arrays pair up by position. attrStr() is evaluated anew on every call.
         setParams(params, new String[]{"category_id", "page", "limit", "attr","s_type"}
             , new String[]{categoryId, String.valueOf(page), String.valueOf(limit), attrStr(),type});
+        final int requestPage = page;
         x.http().post(params, new XCallBack<BookBean>(ReadListActivity.this, params.getUri()) {
+            private boolean loaded;
+
             @Override
             public void onSuccessDecrypt(String result) {
                 super.onSuccessDecrypt(result);
@@ -381,6 +385,7 @@ public class ReadListActivity extends BaseActivity implements OnRefreshLoadMoreL
             @Override
             public void onRequestSuccess(BookBean bean) {
                 super.onRequestSuccess(bean);
+                loaded = true;
                 // Page 1 replaces the list. A short page turns load-more off, a full page turns it
                 // back on, and an empty result shows tvEmpty.
                 if (page == 1) {
@@ -422,6 +427,9 @@ public class ReadListActivity extends BaseActivity implements OnRefreshLoadMoreL
             @Override
             public void onFinished() {
                 super.onFinished();
+                if (!loaded && requestPage > 1 && page == requestPage) {
+                    page = requestPage - 1;
+                }
                 // Only state 1 ends a refresh. Every other state, including the initial 0, ends
                 // load-more.
                 if (refreshState == 1) {
