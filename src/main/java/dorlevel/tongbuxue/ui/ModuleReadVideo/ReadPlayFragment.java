@@ -290,6 +290,9 @@ public class ReadPlayFragment extends BaseOtherFragment {
                     String msg = TextUtils.isEmpty(e.getMessage()) ? "" : e.getMessage();
                     LogUtil.e("LogUtil", msg, "Exception");
                     String exceptionHint = "Fragment-Exception：" + msg + "\n" + pA.bookName + "-页码：" + (pA.PAGE_INDEX + 1) + "-" + (TextUtils.isEmpty(txContent2) ? "没有值" : txContent2) + "当前播放模式：" + pA.playModeStr(pA.currentPlayMode);
+                    LogUtil.e("LogUtil", exceptionHint, "Exception");
+                    CustomToast.show("音频播放失败");
+                    pA.mediaPlayer.reset();
                 }
 
                 //判断当前为语音测评书籍
