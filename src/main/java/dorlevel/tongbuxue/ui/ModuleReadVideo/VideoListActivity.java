@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -123,7 +124,10 @@ public class VideoListActivity extends BaseActivity implements OnRefreshLoadMore
         // Keys and values pair up by array position, so both arrays must keep the same order and
         // length.
         setParams(params, new String[]{"category_id", "page", "limit", "s_type"}, new String[]{categoryId, String.valueOf(page), String.valueOf(limit), "1"});
+        final int requestPage = page;
         x.http().post(params, new XCallBack<BookBean>(this, params.getUri()) {
+            private boolean loaded;
+
             @Override
             public void onSuccessDecrypt(String s) {
                 super.onSuccessDecrypt(s);
@@ -133,6 +137,10 @@ public class VideoListActivity extends BaseActivity implements OnRefreshLoadMore
             @Override
             public void onRequestSuccess(BookBean t) {
                 super.onRequestSuccess(t);
+                if (requestPage != page || !TextUtils.equals(categoryId, VideoListActivity.this.categoryId)) {
+                    return;
+                }
+                loaded = true;
                 // Refresh ends with the page-1 response and load-more ends with any later page,
                 // each after a 500 ms delay.
                 if (page == 1) {
@@ -155,6 +163,9 @@ public class VideoListActivity extends BaseActivity implements OnRefreshLoadMore
             @Override
             public void onFinished() {
                 super.onFinished();
+                if (!loaded && requestPage > 1 && page == requestPage) {
+                    page--;
+                }
                 // These checks cover requests that end without reaching onRequestSuccess, so the
                 // header or footer does not keep spinning.
                 if (binding.smartRefreshLayout.isRefreshing()) {
