@@ -176,6 +176,7 @@ public class BookReadVideoAdapter extends BaseQuickAdapter<BookItemModel, BaseVi
         } else {
             id = getItem(position).getBookrack_id();
         }
+        final BookItemModel cancelItem = getItem(position);
         // 课本 1
         collectServer.removeBookShelf(id, "1", new OnCallBack<CollectionResultBean>() {
             @Override
@@ -185,7 +186,10 @@ public class BookReadVideoAdapter extends BaseQuickAdapter<BookItemModel, BaseVi
                     // is told so the screen can react to a possibly empty list. Elsewhere the row
                     // stays and only its button flips.
                     if (context instanceof BookshelfVideoReadActivity) {
-                        removeBookshelfSuccess(position);
+                        int currentPosition = getData().indexOf(cancelItem);
+                        if (currentPosition >= 0) {
+                            removeBookshelfSuccess(currentPosition);
+                        }
                         CustomToast.show("移除收藏成功");
                         if (onNoDataListener != null) {
                             onNoDataListener.onCallBack();
