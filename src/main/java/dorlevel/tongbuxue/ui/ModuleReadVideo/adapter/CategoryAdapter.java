@@ -80,12 +80,13 @@ public class CategoryAdapter extends BaseQuickAdapter<CategoryBean, BaseViewHold
 
     /**
      * Selects every tab whose name matches and deselects all others, then refreshes every row.
-     * currentSelectPosition is left as it was.
+     * currentSelectPosition is moved to the matching tab.
      */
     public void clickHigh() {
         for (int i = 0; i < getData().size(); i++) {
             if ("高中语文".equals(getData().get(i).getName())) {
                 getData().get(i).setSelect(true);
+                currentSelectPosition = i;
             } else {
                 getData().get(i).setSelect(false);
             }
