@@ -107,6 +107,18 @@ public class HeightenBookActivity extends BaseActivity implements OnRefreshLoadM
                 else
                     binding.srl.setEnableLoadMore(true);
             }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                super.onError(ex, isOnCallback);
+                // A failed later page steps the counter back so the next load-more asks for it again.
+                if (page == 1) {
+                    binding.srl.finishRefresh(false);
+                } else {
+                    page--;
+                    binding.srl.finishLoadMore(false);
+                }
+            }
         });
     }
 
