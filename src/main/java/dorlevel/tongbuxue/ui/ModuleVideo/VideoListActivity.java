@@ -138,13 +138,21 @@ public class VideoListActivity extends BaseActivity implements OnRefreshLoadMore
 
     /* 获取书籍列表 */
     private void httpBookList(String id) {
+        final int reqPage = page;
         RequestParams params = new RequestParams(Api.book_list);
         setParams(params, new String[]{"category_id", "page", "limit", "s_type"}, new String[]{id, String.valueOf(page), String.valueOf(limit), "1"});
         x.http().post(params, new XCallBack<BookBean>(this, params.getUri()) {
             @Override
             public void onRequestSuccess(BookBean result) {
                 super.onRequestSuccess(result);
-                if (page == 1) {
+                // A response for a category no longer shown is dropped; a later page still ends
+                // its load-more.
+                if (!id.equals(categoryId)) {
+                    if (reqPage > 1)
+                        binding.srl.finishLoadMore(500);
+                    return;
+                }
+                if (reqPage == 1) {
                     categoryBookAdapter.setNewInstance(result.getLists());
                     binding.srl.finishRefresh(500);
                 } else {
