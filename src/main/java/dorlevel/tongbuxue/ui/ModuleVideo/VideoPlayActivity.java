@@ -238,6 +238,9 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                     binding.tvCourseExercises.setVisibility(View.GONE);
                 }
                 courseAdapter.setNewInstance(bean.getLists());
+                if (bean.getLists().isEmpty()) {
+                    return;
+                }
                 // Members may start at the requested course. Non-members always start at the free
                 // first item.
                 if (VipUtils.isVip() || VipUtils.isSuperVip()) {
@@ -252,8 +255,8 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                             }
                         }
                     }
-                    // An empty course list makes get(index) throw here and in the non-member
-                    // branch.
+                    // The course list is non-empty here and in the non-member branch, so
+                    // get(index) is in range.
                     String videoId = bean.getLists().get(index).getVideo_id();
                     String name = bean.getLists().get(index).getName();
                     courseAdapter.selectIndex(index);
