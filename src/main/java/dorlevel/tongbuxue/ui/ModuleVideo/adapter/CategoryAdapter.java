@@ -21,7 +21,7 @@ public class CategoryAdapter extends BaseQuickAdapter<CategoryBean, BaseViewHold
      */
     private static final int CHECKBOX_REFRESH = 0;
     /**
-     * Index of the item last chosen through clickItem; -1 means nothing has been chosen yet.
+     * Index of the item last chosen through clickItem or clickHigh; -1 means nothing has been chosen yet.
      */
     private int currentSelectPosition = -1;
 
@@ -88,6 +88,7 @@ public class CategoryAdapter extends BaseQuickAdapter<CategoryBean, BaseViewHold
         for (int i = 0; i < getData().size(); i++) {
             if ("高中语文".equals(getData().get(i).getName())) {
                 getData().get(i).setSelect(true);
+                currentSelectPosition = i;
             } else {
                 getData().get(i).setSelect(false);
             }
