@@ -168,7 +168,11 @@ public class BsActivity extends BaseActivity implements View.OnClickListener {
         try {
             //设置音频文件到MediaPlayer对象中
             AssetFileDescriptor fileDescriptor = getAssets().openFd(voiceUrl);
-            mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            try {
+                mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            } finally {
+                fileDescriptor.close();
+            }
             //让MediaPlayer对象准备
             mediaPlayer.prepare();
         } catch (Exception e) {
@@ -199,6 +203,7 @@ public class BsActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.tvVoice:
             case R.id.tvSymbol2:
+                mediaPlayerStopAndReset();
                 prepareAsync(listWords.get(currentWordsPosition).getVoice_url());
                 break;
             case R.id.imgBack:
