@@ -216,6 +216,8 @@ public class SpellActivity extends BaseActivity implements View.OnClickListener 
         LogUtil.d("LogUtil",url);
         if (TextUtils.isEmpty(url)){
             CustomToast.show("音频地址不存在");
+            binding.tvVoice.setEnabled(true);
+            binding.tvSymbol2.setEnabled(true);
             return;
         }
         try {
@@ -232,8 +234,7 @@ public class SpellActivity extends BaseActivity implements View.OnClickListener 
      * failure is logged and no sound plays.
      */
     private void prepareAsyncAssets(String audioName) {
-        try {
-            AssetFileDescriptor afd = getAssets().openFd(audioName);
+        try (AssetFileDescriptor afd = getAssets().openFd(audioName)) {
             // Offset and length are needed because the descriptor points into the package file,
             // not at a standalone file.
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
@@ -268,7 +269,8 @@ public class SpellActivity extends BaseActivity implements View.OnClickListener 
                 break;
             case R.id.tvVoice:
             case R.id.tvSymbol2:
-                // Both stay disabled until the completion callback, which keeps a second
+                // Both stay disabled until the completion callback (or until prepareAsync finds no
+                // audio address), which keeps a second
                 // setDataSource from hitting a busy player.
                 binding.tvVoice.setEnabled(false);
                 binding.tvSymbol2.setEnabled(false);
