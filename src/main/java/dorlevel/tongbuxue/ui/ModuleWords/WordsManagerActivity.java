@@ -52,6 +52,8 @@ public class WordsManagerActivity extends BaseActivity implements View.OnClickLi
         });
 
         manager = getSupportFragmentManager();
+        fragmentLeft = (WordsBookCollectFragment) manager.findFragmentByTag("words_left");
+        fragmentRight = (WordsBookCollectFragment) manager.findFragmentByTag("words_right");
 
         // Opens on the left tab, with the matching title highlighted.
         binding.tvWordsBs.setSelected(true);
@@ -101,7 +103,7 @@ public class WordsManagerActivity extends BaseActivity implements View.OnClickLi
                     // Same model values as the book list: 0 for 背诵 here, 1 for 听写 on the right.
                     bundle.putInt("model",0);
                     fragmentLeft.setArguments(bundle);
-                    ft.add(R.id.frameLayout, fragmentLeft);
+                    ft.add(R.id.frameLayout, fragmentLeft, "words_left");
                 } else {
                     //如果Fragment1已存在则将它显示出来
                     ft.show(fragmentLeft);
@@ -114,7 +116,7 @@ public class WordsManagerActivity extends BaseActivity implements View.OnClickLi
                     Bundle bundle = new Bundle();
                     bundle.putInt("model",1);
                     fragmentRight.setArguments(bundle);
-                    ft.add(R.id.frameLayout, fragmentRight);
+                    ft.add(R.id.frameLayout, fragmentRight, "words_right");
                 } else {
                     //如果Fragment2已存在则将它显示出来
                     ft.show(fragmentRight);
