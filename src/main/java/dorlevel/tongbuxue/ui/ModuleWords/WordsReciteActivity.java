@@ -154,7 +154,11 @@ public class WordsReciteActivity extends BaseActivity implements View.OnClickLis
         tvNextEnabled(false);
         try {
             AssetFileDescriptor fileDescriptor = getAssets().openFd(assetName);
-            mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            try {
+                mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            } finally {
+                fileDescriptor.close();
+            }
             // Short local clips are prepared synchronously, unlike word audio, which loads from a
             // URL with prepareAsync.
             mediaPlayer.prepare();
@@ -211,6 +215,7 @@ public class WordsReciteActivity extends BaseActivity implements View.OnClickLis
             refreshUi();
         } else {
             CustomToast.show("最后一词");
+            return;
         }
         // Analysis and next stay hidden until the adapter reports a right or wrong choice for the
         // new word.
@@ -248,6 +253,9 @@ public class WordsReciteActivity extends BaseActivity implements View.OnClickLis
                         currentWordsPosition = i;
                     }
                 }
+                if (listAllWords.isEmpty()) {
+                    return;
+                }
                 refreshUi();
 
             }
@@ -279,13 +287,13 @@ public class WordsReciteActivity extends BaseActivity implements View.OnClickLis
 
         // Indexes are drawn from the filtered list, so if every word shares one meaning its size
         // is 0.
-        List<Integer> randomItemNumber = getRandom(0, listAllWordsStaging.size()); //随机3个
+        List<Integer> randomItemNumber = listAllWordsStaging.isEmpty() ? new ArrayList<>() : getRandom(0, listAllWordsStaging.size()); //随机3个
         for (int i = 0; i < randomItemNumber.size(); i++) {
             listExplain.add(new ExplainBean(listAllWordsStaging.get(randomItemNumber.get(i)).getWord_cn(), false, 0));
         }
-        int randomRightExplain = getRandom1(0, 3);
-        // The correct answer goes in at index 0, 1 or 2 of the four rows, after the three
-        // distractors are added.
+        int randomRightExplain = getRandom1(0, listExplain.size() + 1);
+        // The correct answer goes in at a random index from 0 to the number of distractors, after
+        // the distractors are added.
         listExplain.add(randomRightExplain, new ExplainBean(listAllWords.get(currentWordsPosition).getWord_cn(), true, 0));//随机1个
         LogUtil.d("LogUtil", LogUtil.character(listExplain));
 
