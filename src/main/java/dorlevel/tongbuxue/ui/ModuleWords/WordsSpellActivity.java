@@ -190,7 +190,8 @@ public class WordsSpellActivity extends BaseActivity implements View.OnClickList
             CustomToast.show("音频地址不存在");
             return;
         }
-        // Next stays disabled until the completion listener re-enables it after the sound ends.
+        // Next stays disabled until the completion listener re-enables it after the sound ends, or
+        // until the source cannot be set.
         tvNextEnabled(false);
         try {
             mediaPlayer.setDataSource(path);
@@ -198,6 +199,10 @@ public class WordsSpellActivity extends BaseActivity implements View.OnClickList
         } catch (Exception e) {
             CustomToast.show("声源异常");
             LogUtil.e("LogUtil", "prepareAsync异常" + e.getMessage(), "");
+            mediaPlayer.reset();
+            tvNextEnabled(true);
+            binding.tvVoice.setEnabled(true);
+            binding.tvSymbol2.setEnabled(true);
         }
     }
 
@@ -207,7 +212,11 @@ public class WordsSpellActivity extends BaseActivity implements View.OnClickList
         tvNextEnabled(false);
         try {
             AssetFileDescriptor afd = getAssets().openFd(fileName);
-            mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            try {
+                mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            } finally {
+                afd.close();
+            }
             mediaPlayer.prepare();
             mediaPlayer.start();
 
