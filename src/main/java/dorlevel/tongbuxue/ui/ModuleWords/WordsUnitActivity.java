@@ -104,8 +104,10 @@ public class WordsUnitActivity extends BaseActivity implements View.OnClickListe
             public void onRequestSuccess(WordsBookDetailsBean result) {
                 super.onRequestSuccess(result);
                 // The first unit's words are read only for logging.
-                List<WordsBookDetailsWordsBean> words = result.getLists().get(0).getWords();
-                LogUtil.d("LogUtil", LogUtil.character(words));
+                if (!result.getLists().isEmpty()) {
+                    List<WordsBookDetailsWordsBean> words = result.getLists().get(0).getWords();
+                    LogUtil.d("LogUtil", LogUtil.character(words));
+                }
                 // The lock state is set before the data is handed over, so items are bound with
                 // the current VIP state.
                 if (VipUtils.isVip() || VipUtils.isSuperVip()) {
