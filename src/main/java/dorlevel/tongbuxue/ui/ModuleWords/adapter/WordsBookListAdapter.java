@@ -126,11 +126,15 @@ public class WordsBookListAdapter extends BaseQuickAdapter<WordsBookListItemBean
                     });
                 } else if (getContext() instanceof WordsManagerActivity) {
                     // Here the item's rack_id is sent, and the row is removed from the list once
-                    // the callback runs.
+                    // the server reports success.
                     collectServer.removeBookShelf(item.getRack_id(), model != 0 ? "5" : "6", new OnCallBack<CollectionResultBean>() {
                         @Override
                         public void onSuccess(CollectionResultBean bean) {
-                            removeAt(currentPosition);
+                            if (bean.isSuccess()) {
+                                removeAt(currentPosition);
+                            } else {
+                                CustomToast.show("取消收藏失败!");
+                            }
                         }
                     });
                 }
