@@ -170,7 +170,7 @@ public class PhonicsDetailsActivity extends BaseActivity {
                 currentIndex--;
                 setSkipPageEnabled();
                 binding.mViewPager2.setCurrentItem(binding.mViewPager2.getCurrentItem() - 1);
-                if (courseBean.getSpell().get(currentIndex) != null) {
+                if (courseBean.getSpell().get(currentIndex).getSpell() != null) {
                     binding.mViewPager2.setAdapter(new DisplayViewPagerAdapter(
                             PhonicsDetailsActivity.this,
                             courseBean,
