@@ -38,6 +38,7 @@ public class ReadFragment extends BaseFragment implements View.OnClickListener {
     private FragmentPhonicsReadBinding binding;
     private PhonicsDetailsActivity PA;
     private BookDetailResponse.CourseBean.SpellBeanX spellBeanX;
+    private boolean isPressing;
 
     public static ReadFragment newInstance(BookDetailResponse.CourseBean.SpellBeanX spellBeanX) {
         Bundle args = new Bundle();
@@ -78,13 +79,16 @@ public class ReadFragment extends BaseFragment implements View.OnClickListener {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     // 手指按下时开始录音
+                    isPressing = true;
                     startTest();
                     // The popup appears as soon as the finger goes down, before the permission
                     // result arrives.
                     speechRadarPopWindow.show();
                     return true; // 返回true表示事件已处理
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     // 手指抬起时停止录音
+                    isPressing = false;
                     PA.mEngine.stop();
                     speechRadarPopWindow.dismiss();
                     return true; // 返回true表示事件已处理
@@ -124,9 +128,9 @@ public class ReadFragment extends BaseFragment implements View.OnClickListener {
 
 
     /**
-     * Recording starts through PA.start only when the record-audio permission is granted. If it is
-     * permanently denied, the permission settings page opens instead. Any denial returns without
-     * recording.
+     * Recording starts through PA.start only when the record-audio permission is granted while the
+     * button is still held. If it is permanently denied, the permission settings page opens
+     * instead. Any denial returns without recording.
      */
     private void startTest() {
         LogUtil.d("startTest");
@@ -143,7 +147,9 @@ public class ReadFragment extends BaseFragment implements View.OnClickListener {
                             }
                             return;
                         }
-                        PA.start(ReadFragment.this, 1, spellBeanX.getWord());
+                        if (isPressing) {
+                            PA.start(ReadFragment.this, 1, spellBeanX.getWord());
+                        }
                     }
                 });
     }
