@@ -197,8 +197,8 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
             }
             // One sentence per page. PagerSnapHelper snaps to a single item, and when scrolling
             // stops the snapped position becomes sentencesIndex and the page label is redrawn.
-            // With null sentences, sentencesIndex stays -1.
-            if (spellBeanX.getSentences() != null) {
+            // With null or empty sentences, sentencesIndex stays -1.
+            if (spellBeanX.getSentences() != null && spellBeanX.getSentences().size() > 0) {
                 layoutManager = new LinearLayoutManager(requireContext(),
                         LinearLayoutManager.HORIZONTAL,
                         false);
@@ -365,7 +365,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                     }
                 };
                 // The dialog opens only when there is at least one sentence.
-                if (spellBeanX.getSentences().size() > 0) {
+                if (spellBeanX.getSentences() != null && spellBeanX.getSentences().size() > 0) {
                     readDialog = ReadDialog.newInstance(spellBeanX.getSentences(), sentencesIndex, spellBeanX.getWord(), readRecordingListener);
                     readDialog.show(requireActivity().getSupportFragmentManager(), "ReadDialog");
                 }
