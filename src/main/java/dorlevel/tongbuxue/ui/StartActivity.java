@@ -61,6 +61,25 @@ public class StartActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        alphaAnimIn.resume();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        alphaAnimIn.pause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        alphaAnimIn.removeAllListeners();
+        alphaAnimIn.cancel();
+        super.onDestroy();
+    }
+
     /**
      * 跳转到主界面
      */
