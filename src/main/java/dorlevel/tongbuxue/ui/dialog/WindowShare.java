@@ -12,8 +12,8 @@ import android.widget.PopupWindow;
 import dorlevel.tongbuxue.R;
 
 /**
- * Bottom share sheet kept in one static PopupWindow. Each call inflates a new view and replaces
- * the stored window.
+ * Bottom share sheet kept in one static PopupWindow while it shows. A call while it shows only
+ * dismisses it; otherwise the call inflates a new view and replaces the stored window.
  */
 public class WindowShare {
 
@@ -25,6 +25,10 @@ public class WindowShare {
      * popup at the bottom of its window.
      */
     public static void showWindowShare(Context mContext, View rootView,OnChangeShareListener listener) {
+        if (windowGetPhone != null && windowGetPhone.isShowing()) {
+            windowGetPhone.dismiss();
+            return;
+        }
 
         View menuView = LayoutInflater.from(mContext).inflate(R.layout.window_share_menu_video, null);
         //设置各个控件的点击响应
@@ -40,9 +44,8 @@ public class WindowShare {
         menuView.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Dismissing here also triggers the popup's dismiss listener, so this path reaches
-                // onDismiss twice.
-                listener.onDismiss();
+                // Dismissing here also triggers the popup's dismiss listener, which reports
+                // onDismiss.
                 windowGetPhone.dismiss();
             }
         });
@@ -61,6 +64,9 @@ public class WindowShare {
         windowGetPhone.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                if (windowGetPhone != null && windowGetPhone.getContentView() == menuView) {
+                    windowGetPhone = null;
+                }
                 listener.onDismiss();
             }
         });
