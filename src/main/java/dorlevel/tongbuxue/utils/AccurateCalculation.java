@@ -29,6 +29,8 @@ public class AccurateCalculation {
      * Two decimals, e.g. 12.3 gives "12.30".
      */
     public static String decimal2(double value) {
-        return new DecimalFormat("0.00").format(value);
+        DecimalFormat format = new DecimalFormat("0.00");
+        format.setRoundingMode(RoundingMode.HALF_UP);
+        return format.format(new BigDecimal(Double.toString(value)));
     }
 }
