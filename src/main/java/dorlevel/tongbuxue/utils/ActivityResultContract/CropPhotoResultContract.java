@@ -59,8 +59,8 @@ public   class CropPhotoResultContract extends ActivityResultContract<String, Cr
         }catch (Exception e){
             CustomToast.show("头像裁剪异常");
             LogUtil.e("LogUtil",e.getMessage(),"");
+            throw new IllegalStateException("crop intent could not be created", e);
         }
-        return null;
 
     }
 
