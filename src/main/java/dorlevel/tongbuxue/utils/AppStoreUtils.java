@@ -62,7 +62,7 @@ public class AppStoreUtils {
             } else if (deviceBrand.equals("Meizu")) {
                 intent.setPackage("com.meizu.mstore");
             } else {
-                intent.setPackage("");
+                intent.setPackage(null);
             }
             // Needed because the context may not be an Activity, for example the application
             // context.
