@@ -20,7 +20,9 @@ import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 
 public class GlideUtils {
@@ -105,22 +107,31 @@ public class GlideUtils {
     }
 
     public static void loadImageNew(Context context, String url, ImageView imageView) {
-        // applyDefaultRequestOptions changes the defaults of the manager for this context. Later
-        // requests made through that manager also get HIGH priority, this placeholder and ALL disk
+        // These options apply to this request only: HIGH priority, this placeholder and ALL disk
         // caching.
         Glide.with(context)
-                .applyDefaultRequestOptions(new RequestOptions().priority(Priority.HIGH)
+                .load(url)
+                .apply(new RequestOptions().priority(Priority.HIGH)
                         .placeholder(R.drawable.shape_0_transparent)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .override(Target.SIZE_ORIGINAL)
                 )
-                .load(url)
-                .into(new SimpleTarget<Drawable>() {
+                .into(new CustomViewTarget<ImageView, Drawable>(imageView) {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         // This custom target loads at original size and skips the ImageView's
-                        // scale-type transform. The drawable is set only on success, so neither
-                        // the placeholder nor a failure is shown in the view.
+                        // scale-type transform. The drawable is set on success and dropped when
+                        // the request is cleared; a failure is not shown in the view.
                         imageView.setImageDrawable(resource);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    }
+
+                    @Override
+                    protected void onResourceCleared(@Nullable Drawable placeholder) {
+                        imageView.setImageDrawable(placeholder);
                     }
                 });
     }
