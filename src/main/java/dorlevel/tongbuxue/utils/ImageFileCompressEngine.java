@@ -36,7 +36,7 @@ public class ImageFileCompressEngine implements CompressFileEngine {
                 // Keeps the source's extension. A path with no dot gets ".jpg".
                 String postfix = indexOf != -1 ? filePath.substring(indexOf) : ".jpg";
                 return TimeUtils.times(System.currentTimeMillis(), "yyyy-MM-dd_HH:mm:ss") +
-                        "_CMP_" + postfix;
+                        "_CMP_" + System.nanoTime() + postfix;
             }
         }).filter(new CompressionPredicate() {
             @Override
