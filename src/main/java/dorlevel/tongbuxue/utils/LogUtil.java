@@ -28,7 +28,7 @@ public class LogUtil {
 
     public static void w(String tag, Object args) {
         if (isDebug)
-            Logger.w(tag, args);
+            Logger.t(tag).w("%s", args);
     }
 
     public static void w(Object args) {
