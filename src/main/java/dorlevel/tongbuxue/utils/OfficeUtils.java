@@ -49,6 +49,12 @@ public class OfficeUtils {
             intent.setDataAndType(uri, "application/vnd.ms-powerpoint");
         } else if (mUrl.endsWith(".pps")) {
             intent.setDataAndType(uri, "application/vnd.ms-powerpoint");
+        } else if (mUrl.endsWith(".pptx")) {
+            intent.setDataAndType(uri, "application/vnd.openxmlformats-officedocument.presentationml.presentation");
+        } else if (mUrl.endsWith(".xls")) {
+            intent.setDataAndType(uri, "application/vnd.ms-excel");
+        } else if (mUrl.endsWith(".xlsx")) {
+            intent.setDataAndType(uri, "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
         } else if (mUrl.endsWith(".mp3")) {
             intent.setDataAndType(uri, "audio/x-mpeg");
         } else if (mUrl.endsWith(".mp4")) {
@@ -63,7 +69,7 @@ public class OfficeUtils {
     }
 
     /**
-     * xls, xlsx and pptx count as text here, but openMaterial sets no type for them.
+     * xls, xlsx and pptx count as text here, and openMaterial sets a type for them.
      */
     public static boolean isTextFile(String fileName) {
         if (fileName.endsWith(".doc")) {
