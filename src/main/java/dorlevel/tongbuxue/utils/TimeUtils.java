@@ -166,10 +166,8 @@ public class TimeUtils {
         String time = null;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         try {
-            // Parse failures are caught and return null. So do dates before September 2001, whose
-            // millisecond values have fewer than 13 digits and make substring throw.
-            time = String.valueOf(sdf.parse(data_str).getTime()).substring(0,
-                    13);
+            // Parse failures are caught and return null.
+            time = String.valueOf(sdf.parse(data_str).getTime());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -185,8 +183,7 @@ public class TimeUtils {
                 Locale.CHINA);
         try {
             // Same null cases as date2timeStamp01.
-            time = String.valueOf(sdf.parse(data_str).getTime()).substring(0,
-                    13);
+            time = String.valueOf(sdf.parse(data_str).getTime());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -299,7 +296,7 @@ public class TimeUtils {
         int year = getYear();
         if (month == 12) {
             for (int i = 0; i < 12; i++) {
-                list.add(year + "年" + (i + 1) + "月");
+                list.add(year + "年" + (12 - i) + "月");
             }
         } else {
             // Walks back from the current month and wraps to December of the previous year, e.g.
@@ -325,7 +322,7 @@ public class TimeUtils {
         int year = getYear();
 
         if (month == 12) {
-            for (int i = 1; i <= 12; i++) {
+            for (int i = 12; i >= 1; i--) {
                 if (i > 9) {
                     list.add(year + "-" + i);
                 } else {
