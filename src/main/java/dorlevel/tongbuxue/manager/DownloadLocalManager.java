@@ -143,7 +143,7 @@ public class DownloadLocalManager {
     public static File getRealFileName(String baseDir, String absFileName) {
         String[] dirs = absFileName.split("/");
         File ret = new File(baseDir);
-        if (dirs.length > 1) {
+        if (dirs.length > 0) {
             for (int i = 0; i < dirs.length - 1; i++) {
                 try {
                     dirs[i] = new String(dirs[i].getBytes("8859_1"), "GB2312");
