@@ -109,7 +109,7 @@ public class AiChatH5PictureSelectorFragment extends BaseFragment {
             image = UserInfoManager.getAvatar();
         }
         String fullUrl = url.concat(UserInfoManager.getUserId())
-                .concat("&userImg=").concat(image)
+                .concat("&userImg=").concat(Uri.encode(image))
                 .concat("&appImg=").concat(Api.BASE_URL.concat("/webview/app.png"))
                 .concat("&isProduction=1");
 
