@@ -188,8 +188,9 @@ public class HomePageFragmentServer {
                 .addHeader("Accept", "text/event-stream")//表示服务端会返回流式数据
                 .build();
 
-        // Events are only logged. The source is not stored, so this method gives the caller no way
-        // to cancel it.
+        // Events are only logged; on the close event the stream is cancelled and the client's threads
+        // and connections are released. The source is not stored, so this method gives the caller
+        // no way to cancel it.
         RealEventSource realEventSource = new RealEventSource(request, new EventSourceListener() {
 
             @Override
@@ -198,6 +199,9 @@ public class HomePageFragmentServer {
                 LogUtil.d("LogUtil", LogUtil.character(data));
                 if ("close".equals(type)) {
                     LogUtil.d("LogUtil", "------------------------------监测到close");
+                    eventSource.cancel();
+                    client.dispatcher().executorService().shutdown();
+                    client.connectionPool().evictAll();
                 }
             }
         });
