@@ -44,6 +44,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.internal.sse.RealEventSource;
 import okhttp3.sse.EventSource;
 import okhttp3.sse.EventSourceListener;
@@ -169,6 +170,7 @@ public class AiChatActivity extends BaseActivity implements View.OnClickListener
                     if (null != listChatAi){
                         listChatAi.clear();
                     }
+                    stringBuilder.setLength(0);
                     if (null != aiChatAdapter){
                         aiChatAdapter.setList(listChatAi);
                     }
@@ -188,6 +190,7 @@ public class AiChatActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onFail(int code, String msg) {
                 LogUtil.e("LogUtil",msg,"");
+                binding.imgSend.setEnabled(true);
             }
         });
     }
@@ -224,6 +227,16 @@ public class AiChatActivity extends BaseActivity implements View.OnClickListener
                             sseAiChatHandle.sendMessage(message);
                         }
                     }
+
+                    @Override
+                    public void onClosed(EventSource eventSource) {
+                        sseAiChatHandle.sendEmptyMessage(WHAT_CLOSE);
+                    }
+
+                    @Override
+                    public void onFailure(EventSource eventSource, Throwable t, Response response) {
+                        sseAiChatHandle.sendEmptyMessage(WHAT_CLOSE);
+                    }
                 });
                 realEventSource.connect(okHttpClient);
 
@@ -250,7 +263,7 @@ public class AiChatActivity extends BaseActivity implements View.OnClickListener
             chatMsgBean.setUser(true);
             chatMsgBean.setMsg(msg);
             listChatAi.add(chatMsgBean);
-            aiChatAdapter.notifyItemChanged(listChatAi.size()-1,"局部刷新");
+            aiChatAdapter.notifyItemInserted(listChatAi.size()-1);
             // A fresh token is fetched for every question before the stream opens.
             getAiToken(aiContextId,msg);
             // Stays disabled until the reply's close event re-enables it.
@@ -296,8 +309,11 @@ public class AiChatActivity extends BaseActivity implements View.OnClickListener
                 activityRef.get().stringBuilder.delete(0, activityRef.get().stringBuilder.length());
                 activityRef.get().binding.imgSend.setEnabled(true);
                 activityRef.get().binding.tvOpenNewChat.setVisibility(View.VISIBLE);
-                LogUtil.log(((ChatMsgBean) (activityRef.get().aiChatAdapter.getItem(activityRef.get().aiChatAdapter.getItemCount() - 1))).getMsg());
-                activityRef.get().aiChatAdapter.notifyItemChanged(activityRef.get().aiChatAdapter.getItemCount() - 1,"最后刷新");
+                // A new chat may have emptied the list while the reply was streaming.
+                if (activityRef.get().aiChatAdapter.getItemCount() > 0) {
+                    LogUtil.log(((ChatMsgBean) (activityRef.get().aiChatAdapter.getItem(activityRef.get().aiChatAdapter.getItemCount() - 1))).getMsg());
+                    activityRef.get().aiChatAdapter.notifyItemChanged(activityRef.get().aiChatAdapter.getItemCount() - 1,"最后刷新");
+                }
             } else if (msg.what == activityRef.get().WHAT_MSG) {
                 String data = (String) msg.obj;
                 // Each non-close event carries JSON; only the first choice's delta content is
@@ -313,7 +329,7 @@ public class AiChatActivity extends BaseActivity implements View.OnClickListener
                     activityRef.get().stringBuilder.append(splitData);
                     chatMsgBean.setMsg(activityRef.get().stringBuilder.toString());
                     activityRef.get().listChatAi.add(chatMsgBean);
-                    activityRef.get().aiChatAdapter.notifyItemChanged(activityRef.get().listChatAi.size() - 1,"局部刷新");
+                    activityRef.get().aiChatAdapter.notifyItemInserted(activityRef.get().listChatAi.size() - 1);
                 } else {
                     activityRef.get().stringBuilder.append(splitData);
                     int postion = activityRef.get().listChatAi.size() - 1;
