@@ -42,6 +42,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.internal.sse.RealEventSource;
 import okhttp3.sse.EventSource;
 import okhttp3.sse.EventSourceListener;
@@ -175,6 +176,7 @@ public class AiChatActivity1 extends BaseActivity implements View.OnClickListene
                     if (listChatAi != null) {
                         listChatAi.clear();
                     }
+                    stringBuilder.setLength(0);
 
                     if (aiChatAdapter != null) {
                         aiChatAdapter.setList(listChatAi);
@@ -186,8 +188,8 @@ public class AiChatActivity1 extends BaseActivity implements View.OnClickListene
 
 
     /**
-     * A fresh token is fetched for every question before the stream opens. On failure only a log
-     * line is written.
+     * A fresh token is fetched for every question before the stream opens. On failure a log line
+     * is written and sending is enabled again.
      */
     private void getAiToken(String aiContextId, String question) {
         homePageFragmentServer.httpCreateAiToken(new OnCallBack<CreateAiTokenBean>() {
@@ -199,6 +201,7 @@ public class AiChatActivity1 extends BaseActivity implements View.OnClickListene
             @Override
             public void onFail(int code, String msg) {
                 LogUtil.e("LogUtil", msg, "");
+                binding.imgSend.setEnabled(true);
             }
         });
     }
@@ -236,6 +239,16 @@ public class AiChatActivity1 extends BaseActivity implements View.OnClickListene
                         }
 
                     }
+
+                    @Override
+                    public void onClosed(EventSource eventSource) {
+                        sseAiChatHandle.sendEmptyMessage(WHAT_CLOSE);
+                    }
+
+                    @Override
+                    public void onFailure(EventSource eventSource, Throwable t, Response response) {
+                        sseAiChatHandle.sendEmptyMessage(WHAT_CLOSE);
+                    }
                 });
                 realEventSource.connect(okHttpClient);
             }
@@ -267,7 +280,7 @@ public class AiChatActivity1 extends BaseActivity implements View.OnClickListene
             // The user message is added before the request, so it appears above the streamed
             // answer.
             listChatAi.add(chatMsgBean);
-            aiChatAdapter.notifyItemChanged(listChatAi.size() - 1, "局部刷新");
+            aiChatAdapter.notifyItemInserted(listChatAi.size() - 1);
 
             getAiToken(aiContextId, content);
 
@@ -315,8 +328,11 @@ public class AiChatActivity1 extends BaseActivity implements View.OnClickListene
                 activityRef.get().binding.imgSend.setEnabled(true);
                 activityRef.get().binding.tvOpenNewChat.setVisibility(View.VISIBLE);
 
-                LogUtil.log(activityRef.get().aiChatAdapter.getItem(activityRef.get().aiChatAdapter.getItemCount() - 1).getMsg());
-                activityRef.get().aiChatAdapter.notifyItemChanged(activityRef.get().aiChatAdapter.getItemCount() - 1, "最后刷新");
+                // A new chat may have emptied the list while the reply was streaming.
+                if (activityRef.get().aiChatAdapter.getItemCount() > 0) {
+                    LogUtil.log(activityRef.get().aiChatAdapter.getItem(activityRef.get().aiChatAdapter.getItemCount() - 1).getMsg());
+                    activityRef.get().aiChatAdapter.notifyItemChanged(activityRef.get().aiChatAdapter.getItemCount() - 1, "最后刷新");
+                }
                 activityRef.get().binding.nestedScrollView.fullScroll(View.FOCUS_DOWN);
 
             } else if (msg.what == activityRef.get().WHAT_MSG) {
@@ -339,7 +355,7 @@ public class AiChatActivity1 extends BaseActivity implements View.OnClickListene
                     activityRef.get().stringBuilder.append(content);
                     chatMsgBean.setMsg(activityRef.get().stringBuilder.toString());
                     activityRef.get().listChatAi.add(chatMsgBean);
-                    activityRef.get().aiChatAdapter.notifyItemChanged(activityRef.get().listChatAi.size() - 1, "局部刷新");
+                    activityRef.get().aiChatAdapter.notifyItemInserted(activityRef.get().listChatAi.size() - 1);
                 } else {
                     activityRef.get().stringBuilder.append(content);
 
