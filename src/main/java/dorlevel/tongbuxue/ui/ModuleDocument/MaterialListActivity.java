@@ -252,6 +252,10 @@ public class MaterialListActivity extends BaseDocumentActivity implements OnRefr
             public void onRequestSuccess(MaterialListModel res) {
                 super.onRequestSuccess(res);
                 loaded = true;
+                // A reply for a page that is no longer the current one is dropped.
+                if (requestPage != page) {
+                    return;
+                }
                 // Page 1 replaces the adapter data, and later pages append to it.
                 if (page == 1) {
                     materialParentAdapter.setNewDate(res.getLists());
