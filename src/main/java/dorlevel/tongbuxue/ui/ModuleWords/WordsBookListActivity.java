@@ -279,9 +279,16 @@ public class WordsBookListActivity extends BaseActivity implements OnRefreshLoad
         // page and limit are sent as decimal strings; for example, page 3 with limit 20 sends "3"
         // and "20".
         setParams(params,new String[]{"category_id","page","limit","attr"},new String[]{"18", String.valueOf(page),String.valueOf(limit),attrStr()});
+        final int requestPage = page;
         x.http().post(params, new XCallBack<WordsBookListBean>(this,params.getUri()) {
+            private boolean loaded = false;
             @Override
             public void onRequestSuccess(WordsBookListBean bean) {
+                loaded = true;
+                // A reply for a page that is no longer the current one is dropped.
+                if (requestPage != page) {
+                    return;
+                }
                 // Page 1 replaces the list. A page shorter than limit is the last one, so
                 // load-more is turned off. For example, 12 books with limit 20 disables it.
                 if (page==1){
@@ -328,6 +335,9 @@ public class WordsBookListActivity extends BaseActivity implements OnRefreshLoad
             @Override
             public void onFinished() {
                 super.onFinished();
+                if (!loaded && requestPage > 1 && page == requestPage) {
+                    page = requestPage - 1;
+                }
                 closeRefresh();
             }
         });
