@@ -68,6 +68,9 @@ public class SingleChoiceFrag extends BaseFragment implements View.OnClickListen
         optionTextWebRecycAdapter.setOnClickListener(new OptionTextWebRecycAdapter.OnClickListener() {
             @Override
             public void onClick(int position, OptionsBean option) {
+                if (answered) {
+                    return;
+                }
                 // Selecting clears every other option, so answerOption always holds the key of the
                 // one selected row.
                 optionTextWebRecycAdapter.selectPosition(position);
@@ -90,6 +93,7 @@ public class SingleChoiceFrag extends BaseFragment implements View.OnClickListen
 
     private OptionTextWebRecycAdapter optionTextWebRecycAdapter;
     private String answerOption;
+    private boolean answered;
 
     @Override
     public void onClick(View v) {
@@ -108,6 +112,7 @@ public class SingleChoiceFrag extends BaseFragment implements View.OnClickListen
                                     // The host must be AnswerActivity or the casts below throw. A
                                     // result of "1" is recorded as correct. Hiding confirm stops
                                     // the same question being submitted again.
+                                    answered = true;
                                     binding.answerResultView.showAnswerResult(result, answerOption);
                                     binding.tvConfirm.setVisibility(View.GONE);
                                     ((AnswerActivity) requireActivity()).getListAnswerRecord()
