@@ -36,6 +36,7 @@ public class MultipleChoiceFrag extends BaseFragment implements View.OnClickList
     private OptionTextWebRecycAdapter optionTextWebRecycAdapter; //选择文字+富文本的选择题
     private QuestionsItemBean bean;
     private String rangeKey;
+    private boolean answered;
 
     /**
      * Same argument keys as the other question fragments: "data" for the question and "rangeKey"
@@ -87,6 +88,9 @@ public class MultipleChoiceFrag extends BaseFragment implements View.OnClickList
         optionTextWebRecycAdapter.setOnClickListener(new OptionTextWebRecycAdapter.OnClickListener() {
             @Override
             public void onClick(int position, OptionsBean item) {
+                if (answered) {
+                    return;
+                }
                 optionTextWebRecycAdapter.multipleSelectPosition(position);
                 binding.tvConfirm.setVisibility(View.VISIBLE);
             }
@@ -115,6 +119,7 @@ public class MultipleChoiceFrag extends BaseFragment implements View.OnClickList
             new BrushQuestionsServer(requireActivity()).httpSubmitAnswer(rangeKey, bean.getQuestion_no(), optionTextWebRecycAdapter.getAnswer(), new OnCallBack<QuestionsItemBean>() {
                 @Override
                 public void onSuccess(QuestionsItemBean response) {
+                    answered = true;
                     binding.answerResultView.showAnswerResult(response, optionTextWebRecycAdapter.getAnswer());
                     binding.tvConfirm.setVisibility(View.GONE);
                     ((AnswerActivity) requireActivity()).getListAnswerRecord().add(new AnswerRecordBean("1".equals(response.getResult()), response.getSubject()));
