@@ -119,16 +119,17 @@ public class HearingMultipleSingLineEdittextFrag extends BaseFragment implements
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_confirm) {
-            // Submit only when every blank has input. The answer string is read again in the
-            // callback to display it beside the result.
+            // Submit only when every blank has input. The submitted answer string is displayed
+            // beside the result.
             if (!binding.multipleEdittextView.checkNoInput()) {
+                final String answer = binding.multipleEdittextView.getAnswerStr();
                 new BrushQuestionsServer(requireActivity()).httpSubmitAnswer(rangeKey, bean.getQuestion_no(),
-                        binding.multipleEdittextView.getAnswerStr(), new OnCallBack<QuestionsItemBean>() {
+                        answer, new OnCallBack<QuestionsItemBean>() {
                             @Override
                             public void onSuccess(QuestionsItemBean bean) {
                                 // This bean is the server's reply, not the question field it
                                 // shadows. A record counts as correct only when its result is "1".
-                                binding.answerResultView.showAnswerResult(bean, binding.multipleEdittextView.getAnswerStr());
+                                binding.answerResultView.showAnswerResult(bean, answer);
                                 binding.tvConfirm.setVisibility(View.GONE);
                                 //保存解答结果
                                 ((AnswerActivity) requireActivity()).getListAnswerRecord().add(new AnswerRecordBean("1".equals(bean.getResult()),
