@@ -57,14 +57,15 @@ public class MultipleSingleLineEdittextFrag extends BaseFragment implements View
         if (v.getId() == R.id.tv_confirm) {
             // When checkNoInput reports missing input, submission stops here.
             if (binding.multipleEdittextView.checkNoInput()) return;
-            // The answer string is taken from the input view at submit time, and read again on
-            // success for the result display.
-            new BrushQuestionsServer(requireActivity()).httpSubmitAnswer(rangeKey, bean.getQuestion_no(), binding.multipleEdittextView.getAnswerStr(), new OnCallBack<QuestionsItemBean>() {
+            // The answer string is taken from the input view at submit time, and the same string
+            // is shown with the result.
+            final String answer = binding.multipleEdittextView.getAnswerStr();
+            new BrushQuestionsServer(requireActivity()).httpSubmitAnswer(rangeKey, bean.getQuestion_no(), answer, new OnCallBack<QuestionsItemBean>() {
                 @Override
                 public void onSuccess(QuestionsItemBean response) {
                     // Hiding confirm after a result keeps the same question from being submitted
                     // twice.
-                    binding.answerResultView.showAnswerResult(response, binding.multipleEdittextView.getAnswerStr());
+                    binding.answerResultView.showAnswerResult(response, answer);
                     binding.tvConfirm.setVisibility(View.GONE);
                     ((AnswerActivity) requireActivity()).getListAnswerRecord().add(new AnswerRecordBean("1".equals(response.getResult()), response.getSubject()));
                     ((AnswerActivity) requireActivity()).endT();
