@@ -277,4 +277,13 @@ public class QuestionsTest {
         finish.invoke(bridge);
         assertTrue(app.current() == null || !(app.current() instanceof WebAnswerQuestionsActivity));
     }
+
+    @Test
+    public void aCountTooLongForANumberIsRefused() {
+        sectionA();
+        tapInRow("单选题", "tv_quantity");
+        app.type("edt_content", "99999999999");
+        app.tap("tv_confirm_count");
+        assertEquals("不能超过2", app.lastToast());
+    }
 }
