@@ -244,4 +244,16 @@ public class MembershipTest {
         assertEquals("拼团完成,无法参与", ((TextView) join).getText().toString());
         assertFalse(join.isEnabled());
     }
+
+    @Test
+    public void joiningAGroupThatFailsToLoadOrdersNothing() throws Exception {
+        AppDriver.signIn("13955550009");
+        app.start(shareLink(dorlevel.tongbuxue.ui.ModuleMain.MainActivity.class, "PT20260101000001", "899"));
+        waitFor(() -> app.current() instanceof GroupWorkJoinActivity, 5000);
+        app.idle(300);
+        waitFor(() -> !app.shown("加载中.."), 5000);
+        app.tap("tv_join");
+        assertTrue(app.current() instanceof GroupWorkJoinActivity);
+        assertEquals(0, orders().size());
+    }
 }
