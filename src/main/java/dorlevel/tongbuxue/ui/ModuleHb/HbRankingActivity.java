@@ -83,8 +83,11 @@ public class HbRankingActivity extends BaseActivity implements OnRefreshLoadMore
 
     private void httpHbBookList() {
         HTTP_SERVER.httpHbBookRankList(page, limit, new OnCallBack<PictureBookBean>() {
+            private boolean succeeded = false;
+
             @Override
             public void onSuccess(PictureBookBean pictureBookBean) {
+                succeeded = true;
                 // Page 1 replaces the list and later pages append. Page size is not checked here.
                 if (page == 1) {
                     hbBookRankAdapter.setNewInstance(pictureBookBean.getLists());
@@ -97,6 +100,9 @@ public class HbRankingActivity extends BaseActivity implements OnRefreshLoadMore
             public void onFinished() {
                 super.onFinished();
                 // Called after success and after failure alike, so the indicator always stops.
+                if (!succeeded && page > 1) {
+                    page -= 1;
+                }
                 closeRefresh();
             }
         });
