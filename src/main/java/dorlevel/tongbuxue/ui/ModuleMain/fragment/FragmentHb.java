@@ -137,8 +137,11 @@ public class FragmentHb extends BaseFragment implements OnRefreshLoadMoreListene
         final int requestPage = page;
         final String requestClassifyId = currentClassifyId;
         HTTP_SERVER.httpHbBookList(page, limit, currentClassifyId, "", new OnCallBack<PictureBookBean>() {
+            private boolean succeeded = false;
+
             @Override
             public void onSuccess(PictureBookBean pictureBookBean) {
+                succeeded = true;
                 if (!TextUtils.equals(requestClassifyId, currentClassifyId)) {
                     return;
                 }
@@ -161,6 +164,9 @@ public class FragmentHb extends BaseFragment implements OnRefreshLoadMoreListene
             @Override
             public void onFinished() {
                 super.onFinished();
+                if (!succeeded && page > 1) {
+                    page -= 1;
+                }
                 closeRefresh();
             }
         });
