@@ -352,10 +352,14 @@ public class FragmentHomePage extends BaseFragment implements View.OnClickListen
         }
         RequestParams params = new RequestParams(Api.document_list);
         setParams(params, new String[]{"category_id", "page", "limit", "attr"}, new String[]{categoryId, String.valueOf(page), "20", attrStr()});
+        final int requestPage = page;
         x.http().post(params, new XCallBack<MaterialListModel>(requireActivity(), params.getUri()) {
             @Override
             public void onRequestSuccess(MaterialListModel bean) {
                 super.onRequestSuccess(bean);
+                if (requestPage != page) {
+                    return;
+                }
                 if (page == 1) {
                     syZlListAdapter.setList(bean.getLists());
                 } else {
