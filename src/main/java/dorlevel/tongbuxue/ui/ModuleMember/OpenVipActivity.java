@@ -599,6 +599,7 @@ public class OpenVipActivity extends BaseActivity implements TitleBarView.OnView
                 // Only resultStatus "9000" counts as paid and opens PayCallBackActivity with this
                 // page's order_no and memberClass. Any other status shows the failure toast.
                 if (TextUtils.equals(resultState, "9000")) {
+                    if (reference.get() == null) return;
                     Intent intent = new Intent(reference.get(), PayCallBackActivity.class);
                     intent.putExtra("orderId", reference.get().order_no);
                     intent.putExtra("memberClass", reference.get().memberClass);
