@@ -460,6 +460,7 @@ public class OpenVipActivity2 extends BaseActivity implements TitleBarView.OnVie
                 // selected product's member class, then closes this screen. Every other status,
                 // including a user cancel, shows the same retry toast.
                 if (TextUtils.equals(resultStatus, "9000")) {
+                    if (reference.get() == null) return;
                     PaySuccessActivity.launch(reference.get().context, reference.get().order_no, reference.get().currentProducts.getMember_class());
                     reference.get().finish();
                 } else {
