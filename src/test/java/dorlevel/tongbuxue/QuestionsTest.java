@@ -286,4 +286,16 @@ public class QuestionsTest {
         app.tap("tv_confirm_count");
         assertEquals("不能超过2", app.lastToast());
     }
+
+    @Test
+    public void aSubjectWithoutTextbooksShowsNoBooksOfTheLastOne() {
+        main4();
+        app.tap("tvSt");
+        assertTrue(app.waitFor(() -> app.find("语文七年级上册") != null, 5000));
+        app.tap("tvSubject");
+        assertTrue(app.waitFor(() -> app.find("初中数学") != null, 5000));
+        app.tap("初中数学");
+        assertTrue(app.waitFor(() -> app.find("部编版") == null && app.find("人教版") == null, 5000));
+        assertFalse(app.shown("语文七年级上册"));
+    }
 }
