@@ -372,6 +372,7 @@ public class BookReadListActivity extends BaseActivity implements OnRefreshLoadM
         // attrStr() is evaluated on every call, so the current filter selection is always sent.
         String[] values = {categoryId,String.valueOf(page), String.valueOf(limit), attrStr(),type};
         setParams(params,keys,values);
+        final int requestPage = page;
         x.http().post(params, new XCallBack<BookBean>(this,params.getUri()) {
             @Override
             public void onSuccessDecrypt(String res) {
@@ -382,9 +383,12 @@ public class BookReadListActivity extends BaseActivity implements OnRefreshLoadM
             @Override
             public void onRequestSuccess(BookBean result) {
                 super.onRequestSuccess(result);
+                // A later page's response that arrives after a filter change went back to page 1
+                // is dropped.
+                if (requestPage > page) return;
                 // Page 1 replaces the adapter data and decides the empty view. Later pages only
                 // append.
-                if (page == 1){
+                if (requestPage == 1){
                     bookAdapter.setNewData(result.getLists());
                     // Fewer than limit items means no further page. With limit 20, a 13-item
                     // response disables load-more.
@@ -415,6 +419,13 @@ public class BookReadListActivity extends BaseActivity implements OnRefreshLoadM
                     pressAttrModel = result.getAttr().get(1);
                     screenPressAdapter.setNewData(pressAttrModel.getValues());
                 }
+            }
+
+            @Override
+            public void onError(Throwable throwable, boolean b) {
+                super.onError(throwable, b);
+                // A failed later page steps the counter back, so the next load-more asks for it again.
+                if (requestPage > 1 && page == requestPage) page--;
             }
 
             @Override
