@@ -166,6 +166,18 @@ public class VideoListActivity extends BaseActivity implements OnRefreshLoadMore
                 else
                     binding.srl.setEnableLoadMore(true);
             }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                super.onError(ex, isOnCallback);
+                // A failed later page steps the counter back so the next load-more asks for it again.
+                if (reqPage == 1) {
+                    binding.srl.finishRefresh(false);
+                } else {
+                    if (page == reqPage) page--;
+                    binding.srl.finishLoadMore(false);
+                }
+            }
         });
     }
 
