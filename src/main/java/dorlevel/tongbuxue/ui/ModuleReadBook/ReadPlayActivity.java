@@ -708,7 +708,8 @@ public class ReadPlayActivity extends BaseActivity implements View.OnClickListen
             value = "";
         }
         if (BOOK_DISCIPLINE_TYPE == 1) value = TextUtils.isEmpty(english) ? "无英文值" : english;
-        eventName.concat("：").concat(catchString).concat("\n").concat(bookName).concat("-页码：").concat(String.valueOf(PAGE_INDEX)).concat("-").concat(value);
+        LogUtil.e("LogUtil", eventName.concat("：").concat(catchString).concat("\n").concat(bookName).concat("-页码：").concat(String.valueOf(PAGE_INDEX)).concat("-").concat(value), "");
+        CustomToast.show("音频播放失败");
     }
 
     /**
