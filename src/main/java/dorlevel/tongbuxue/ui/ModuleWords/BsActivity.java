@@ -266,12 +266,12 @@ public class BsActivity extends BaseActivity implements View.OnClickListener {
         }
 
         //获取干扰选项翻译
-        List<Integer> random = getRandom(0, listAllWords.size() - 1);
+        List<Integer> random = listAllWords.isEmpty() ? new ArrayList<>() : getRandom(0, listAllWords.size() - 1);
         for (int i = 0; i < random.size(); i++) {
             listExplain.add(new ExplainBean(listAllWords.get(random.get(i)).getWord_cn(), false, 0));
         }
         //获取答案选项
-        int rightPosition = getRandom1(0, 3);
+        int rightPosition = getRandom1(0, listExplain.size());
         listExplain.add(rightPosition, new ExplainBean(listWords.get(currentWordsPosition).getWord_cn(), true, 0));
 
         explainAdapter.setSubmit(false);
