@@ -226,6 +226,8 @@ public class SpellActivity extends BaseActivity implements View.OnClickListener 
         } catch (Exception e) {
             CustomToast.show("声源异常");
             LogUtil.e("LogUtil", "prepareAsync异常" + e.getMessage(), "");
+            binding.tvVoice.setEnabled(true);
+            binding.tvSymbol2.setEnabled(true);
         }
     }
 
@@ -270,10 +272,11 @@ public class SpellActivity extends BaseActivity implements View.OnClickListener 
             case R.id.tvVoice:
             case R.id.tvSymbol2:
                 // Both stay disabled until the completion callback (or until prepareAsync finds no
-                // audio address), which keeps a second
+                // audio address or fails), which keeps a second
                 // setDataSource from hitting a busy player.
                 binding.tvVoice.setEnabled(false);
                 binding.tvSymbol2.setEnabled(false);
+                mediaPlayerStopAndReset();
                 prepareAsync(list.get(currentWordsPosition).getVoice_url());
                 break;
             case R.id.tvAnalysis:
