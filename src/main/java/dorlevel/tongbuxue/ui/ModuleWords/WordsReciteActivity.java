@@ -147,6 +147,7 @@ public class WordsReciteActivity extends BaseActivity implements View.OnClickLis
         } catch (Exception e) {
             CustomToast.show("声源异常");
             LogUtil.e("LogUtil", "prepareAsync异常" + e.getMessage(), "");
+            tvNextEnabled(true);
         }
     }
 
@@ -186,6 +187,7 @@ public class WordsReciteActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.tvVoice:
             case R.id.tvSymbol2:
+                mediaPlayer.reset();
                 prepareAsync(listAllWords.get(currentWordsPosition).getVoice_url());
                 break;
             case R.id.tvAnalysis:
