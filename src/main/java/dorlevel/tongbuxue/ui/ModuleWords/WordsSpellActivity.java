@@ -272,6 +272,7 @@ public class WordsSpellActivity extends BaseActivity implements View.OnClickList
             case R.id.tvVoice:
                 binding.tvVoice.setEnabled(false);
                 binding.tvSymbol2.setEnabled(false);
+                mediaPlayer.reset();
                 prepareAsync(list.get(currentWordsPosition).getVoice_url());
                 break;
             case R.id.tvAnalysis:
@@ -341,6 +342,9 @@ public class WordsSpellActivity extends BaseActivity implements View.OnClickList
                     if (wordsId.equals(list.get(m).getId())) {
                         currentWordsPosition = m;
                     }
+                }
+                if (list.isEmpty()) {
+                    return;
                 }
                 refreshUi();
             }
