@@ -59,6 +59,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
      * sentencesIndex is not -1, and that index is set to 0 in the same block.
      */
     private LinearLayoutManager layoutManager;
+    private boolean isPressing;
 
     /**
      * The key "spellBeanX" must match the one read in initEventAndData; it differs in case from
@@ -266,9 +267,9 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
     }
 
     /**
-     * Needs the record-audio permission. If it is granted, the sentence text at the dialog's index
-     * goes to PA.start with this fragment. If it is denied permanently, the system settings page
-     * opens. A plain denial does nothing.
+     * Needs the record-audio permission. If it is granted while the button is still held, the
+     * sentence text at the dialog's index goes to PA.start with this fragment. If it is denied
+     * permanently, the system settings page opens. A plain denial does nothing.
      */
     private void startTest(int sentencesIndex) {
         XXPermissions.with(requireContext())
@@ -283,7 +284,7 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                                 XXPermissions.startPermissionActivity(requireActivity(),
                                         new IPermission[]{PermissionLists.getRecordAudioPermission()});
                             }
-                        } else {
+                        } else if (isPressing) {
                             PA.start(StudyFragment.this, 0, spellBeanX.getSentences().get(sentencesIndex).getSentence());
                         }
                     }
@@ -336,11 +337,13 @@ public class StudyFragment extends BaseFragment implements View.OnClickListener 
                 ReadDialog.ReadRecordingListener readRecordingListener = new ReadDialog.ReadRecordingListener() {
                     @Override
                     public void startRecording(int sentencesIndex) {
+                        isPressing = true;
                         startTest(sentencesIndex);
                     }
 
                     @Override
                     public void stopRecording() {
+                        isPressing = false;
                         PA.mEngine.stop();
                     }
 
