@@ -56,7 +56,7 @@ public class ReadDialog extends DialogFragment {
         button(buttons, "原音").setOnClickListener(v -> listener.originalSoundtrack(index));
         button(buttons, "按住录音").setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) listener.startRecording(index);
-            else if (event.getAction() == MotionEvent.ACTION_UP) listener.stopRecording();
+            else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) listener.stopRecording();
             return true;
         });
         button(buttons, "回放").setOnClickListener(v -> listener.recordingBack(index));
