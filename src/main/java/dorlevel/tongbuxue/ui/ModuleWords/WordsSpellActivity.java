@@ -188,6 +188,8 @@ public class WordsSpellActivity extends BaseActivity implements View.OnClickList
         LogUtil.d("LogUtil", path);
         if (TextUtils.isEmpty(path)) {
             CustomToast.show("音频地址不存在");
+            binding.tvVoice.setEnabled(true);
+            binding.tvSymbol2.setEnabled(true);
             return;
         }
         // Next stays disabled until the completion listener re-enables it after the sound ends, or
