@@ -240,4 +240,31 @@ public class PhonicsTest {
         screen.dispatchTouchEvent(MotionEvent.obtain(0, millis, MotionEvent.ACTION_UP, at[0], at[1], 0));
         app.idle(200);
     }
+
+    @Test
+    public void cancelledPressOnTheRecordButtonStopsTheRecording() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                for (int i = 0; i < size; i++) data[offset + i] = (short) (8000 * Math.sin(i * 0.3));
+                return size;
+            }
+        });
+        SpUtils.putString(PhonicsActivity.PHONICS_BOOK_ID, "3");
+        openPhonics("13910000006");
+        assertTrue(app.waitFor(() -> app.find("tiger") != null, 5000));
+        app.tap("tiger");
+        PhonicsDetailsActivity details = (PhonicsDetailsActivity) app.current();
+        assertTrue(app.waitFor(() -> details.mEngine != null, 5000));
+        app.tap("跟读");
+        // the press is cancelled (a parent takes the touch): the recording ends and is scored
+        View button = page(1).findViewById(R.id.llTest);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        app.idle(50);
+        Thread.sleep(700);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 700, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        app.idle(200);
+        assertNotEquals("", text(page(1), "tvIntegrity"));
+    }
 }
