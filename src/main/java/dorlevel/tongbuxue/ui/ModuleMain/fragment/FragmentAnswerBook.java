@@ -138,7 +138,11 @@ public class FragmentAnswerBook extends BaseFragment implements OnRefreshLoadMor
                                 @Override
                                 public void onSuccess(CollectionResultBean bean) {
                                     ((BaseActivity) getActivity()).dismissLoadingDelay();
-                                    FragmentAnswerBook.this.adapter.setBookshelfUnAdd(position);
+                                    if (bean.isSuccess()) {
+                                        FragmentAnswerBook.this.adapter.setBookshelfUnAdd(position);
+                                    } else {
+                                        CustomToast.show("取消收藏失败");
+                                    }
                                 }
                             });
                         } else {//未收藏
