@@ -155,6 +155,10 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                     collectServer.removeBookShelf(id, "1", new OnCallBack<CollectionResultBean>() {
                         @Override
                         public void onSuccess(CollectionResultBean bean) {
+                            if (!bean.isSuccess()) {
+                                CustomToast.show("取消收藏失败");
+                                return;
+                            }
                             binding.tvJoin.setText("添加到书架");
                             binding.tvJoin.setSelected(false);
                             binding.tvJoin.setTag("0");
