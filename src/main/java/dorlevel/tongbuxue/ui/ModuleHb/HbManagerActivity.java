@@ -52,6 +52,8 @@ public class HbManagerActivity extends BaseActivity implements View.OnClickListe
         });
 
         manager = getSupportFragmentManager();
+        hbBookShelfFragment = (HbBookShelfFragment) manager.findFragmentByTag("hb_bookshelf");
+        hbPurchaseFragment = (HbPurchaseFragment) manager.findFragmentByTag("hb_purchase");
         // The initial tab highlight must agree with the index passed to setFrag.
         binding.tvHbBookshelf.setSelected(true);
         binding.tvHbBuy.setSelected(false);
@@ -92,7 +94,7 @@ public class HbManagerActivity extends BaseActivity implements View.OnClickListe
             case 1://绘本书架
                 if (hbBookShelfFragment == null) {
                     hbBookShelfFragment = new HbBookShelfFragment();
-                    transaction.add(R.id.fl_hb_container, hbBookShelfFragment);
+                    transaction.add(R.id.fl_hb_container, hbBookShelfFragment, "hb_bookshelf");
                 } else {
                     transaction.show(hbBookShelfFragment);
                 }
@@ -100,7 +102,7 @@ public class HbManagerActivity extends BaseActivity implements View.OnClickListe
             case 2://绘本购买
                 if (hbPurchaseFragment == null) {
                     hbPurchaseFragment = new HbPurchaseFragment();
-                    transaction.add(R.id.fl_hb_container, hbPurchaseFragment);
+                    transaction.add(R.id.fl_hb_container, hbPurchaseFragment, "hb_purchase");
                 } else {
                     transaction.show(hbPurchaseFragment);
                 }
