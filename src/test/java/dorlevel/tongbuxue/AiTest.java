@@ -27,7 +27,7 @@ import java.util.List;
 
 import dorlevel.tongbuxue.ui.MainActivity;
 
-/** A1: the AI tab of the main screen: the chat page for the signed-in user, pictures for its file inputs. */
+/** The AI tab of the main screen: the chat page for the signed-in user, pictures for its file inputs. */
 @RunWith(RobolectricTestRunner.class)
 public class AiTest {
     @Rule

@@ -32,7 +32,7 @@ import dorlevel.tongbuxue.ui.ModuleMain.MainActivity;
 import dorlevel.tongbuxue.ui.StartActivity;
 import dorlevel.tongbuxue.utils.UserInfoManager;
 
-/** N1 answers tab (filters, collect, paging, pages of a book), N2 my answer books. */
+/** The answers tab (filters, collect, paging, pages of a book) and my answer books. */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerBooksTest {
     @Rule

@@ -28,7 +28,7 @@ import dorlevel.tongbuxue.ui.StartActivity;
 import dorlevel.tongbuxue.ui.bean.Composition.CompositionListItemBean;
 import dorlevel.tongbuxue.utils.UserInfoManager;
 
-/** C1 compositions by category, C2 details and collect, C3 search, C4 collected compositions. */
+/** Compositions by category, details and collect, search, collected compositions. */
 @RunWith(RobolectricTestRunner.class)
 public class CompositionsTest {
     @Rule

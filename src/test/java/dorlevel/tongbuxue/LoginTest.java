@@ -18,7 +18,7 @@ import dorlevel.tongbuxue.ui.ModuleLogin.ResetPwdActivity;
 import dorlevel.tongbuxue.ui.StartActivity;
 import dorlevel.tongbuxue.utils.UserInfoManager;
 
-/** S2-S7: logins, registration, password reset, unavailable sign-in services, session expiry. */
+/** Logins, registration, password reset, unavailable sign-in services, session expiry. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @Rule

@@ -39,7 +39,7 @@ import dorlevel.tongbuxue.ui.ModuleWords.WordsBookListActivity;
 import dorlevel.tongbuxue.ui.ModuleZrPd.PhonicsCategoryActivity;
 import dorlevel.tongbuxue.ui.StartActivity;
 
-/** S8 privacy popup, S9 the tabs of both main screens, H1 the home page's entries and config. */
+/** The privacy popup, the tabs of both main screens, the home page's entries and config. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreensTest {
     @Rule

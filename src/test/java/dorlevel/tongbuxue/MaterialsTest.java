@@ -43,7 +43,7 @@ import dorlevel.tongbuxue.ui.ModuleMain.MainActivity;
 import dorlevel.tongbuxue.ui.ModuleMember.OpenVipActivity;
 import dorlevel.tongbuxue.ui.StartActivity;
 
-/** D1, D2: study materials filtered by subject and grade, their files, download, downloaded list, opening; VIP checks. */
+/** Study materials filtered by subject and grade, their files, download, downloaded list, opening; VIP checks. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialsTest {
     private static int phone = 0;

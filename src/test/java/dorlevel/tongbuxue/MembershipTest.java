@@ -35,7 +35,7 @@ import dorlevel.tongbuxue.ui.ModuleMember.UnAutoAliPayActivity;
 import dorlevel.tongbuxue.ui.StartActivity;
 import dorlevel.tongbuxue.utils.VipUtils;
 
-/** V1-V5: the SVIP and VIP pages, payment results, auto-renew agreements, joining a group buy. */
+/** The SVIP and VIP pages, payment results, auto-renew agreements, joining a group buy. */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipTest {
     @Rule

@@ -46,7 +46,7 @@ import dorlevel.tongbuxue.ui.WebActivity;
 import dorlevel.tongbuxue.utils.UserInfoManager;
 import dorlevel.tongbuxue.utils.kf.CustomerServiceManager;
 
-/** M1-M8, M11, M13: the mine tab and the pages it opens. */
+/** The mine tab and the pages it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
     @Rule

@@ -20,7 +20,7 @@ import java.util.List;
 import dorlevel.tongbuxue.ui.ModuleOrder.UcOrderActivity;
 import dorlevel.tongbuxue.ui.StartActivity;
 
-/** M10: the orders page by status tab, and cancelling auto-renew from an order. */
+/** The orders page by status tab, and cancelling auto-renew from an order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp") // a tall phone: the rows of both orders on screen
 public class OrdersTest {

@@ -32,7 +32,7 @@ import dorlevel.tongbuxue.ui.ModuleZrPd.PhonicsCategoryActivity;
 import dorlevel.tongbuxue.ui.ModuleZrPd.PhonicsDetailsActivity;
 import dorlevel.tongbuxue.utils.SpUtils;
 
-/** Z1-Z3: natural phonics from the home page: publisher and book, units, the word's practice pages. */
+/** Natural phonics from the home page: publisher and book, units, the word's practice pages. */
 @RunWith(RobolectricTestRunner.class)
 public class PhonicsTest {
     @Rule

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import dorlevel.tongbuxue.ui.ModuleHb.HbDetailsActivity;
 import dorlevel.tongbuxue.ui.StartActivity;
 
-/** B1 picture-book tab, B2 picture-book details: shelf, download, reader, buy. */
+/** The picture-book tab, picture-book details: shelf, download, reader, buy. */
 @RunWith(RobolectricTestRunner.class)
 public class PictureBooksTest {
     @Rule

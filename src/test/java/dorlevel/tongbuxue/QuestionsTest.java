@@ -39,7 +39,7 @@ import dorlevel.tongbuxue.ui.ModuleShuaTi.XkwBookChapterActivity1;
 import dorlevel.tongbuxue.ui.ModuleVideo.bean.VideoCourseQuestionsBean;
 import dorlevel.tongbuxue.utils.UserInfoManager;
 
-/** Q1-Q5: chapter practice of a video course, categories, answering, results, the question-bank tab. */
+/** Chapter practice of a video course, categories, answering, results, the question-bank tab. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsTest {
     @Rule

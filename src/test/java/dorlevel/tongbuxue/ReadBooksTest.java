@@ -33,7 +33,7 @@ import dorlevel.tongbuxue.ui.ModuleReadBook.BookReadListActivity;
 import dorlevel.tongbuxue.ui.ModuleReadBook.EBookDetailsActivity;
 import dorlevel.tongbuxue.ui.ModuleReadBook.ReadPlayActivity;
 
-/** R1-R3: click-read list and its filters, download and read a book, e-books, and the non-member limits. */
+/** The click-read list and its filters, download and read a book, e-books, and the non-member limits. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadBooksTest {
     private static int phone = 0;

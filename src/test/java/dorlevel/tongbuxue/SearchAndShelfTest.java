@@ -32,7 +32,7 @@ import dorlevel.tongbuxue.ui.ModuleSearch.SearchDataActivity;
 import dorlevel.tongbuxue.ui.ModuleSearch.SearchKeyWordsActivity;
 import dorlevel.tongbuxue.ui.ModuleVideo.VideoPlayActivity;
 
-/** M12 search (suggestions, hot keys, results by type, opening one) and M9 the bookshelf. */
+/** Search (suggestions, hot keys, results by type, opening one) and the bookshelf. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchAndShelfTest {
     private static int phone = 0;

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import dorlevel.tongbuxue.ui.ModuleLogin.QuickLoginActivity;
 import dorlevel.tongbuxue.ui.StartActivity;
 
-/** S1: the splash fades in, then opens the login screen when no token is stored. */
+/** The splash fades in, then opens the login screen when no token is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Rule

@@ -32,7 +32,7 @@ import dorlevel.tongbuxue.ui.ModuleVideo.adapter.CategoryBookAdapter;
 import dorlevel.tongbuxue.ui.ModuleVideo.bean.VideoCourseQuestionsBean;
 import dorlevel.tongbuxue.ui.bean.RecommendedVideoBean;
 
-/** R4-R6: video courses by category, playing, the VIP gate, collecting, exercises; the recommend tab; raise-scores books. */
+/** Video courses by category, playing, the VIP gate, collecting, exercises; the recommend tab; raise-scores books. */
 @RunWith(RobolectricTestRunner.class)
 public class VideosTest {
     private static int phone = 0;

@@ -49,7 +49,7 @@ import dorlevel.tongbuxue.ui.StartActivity;
 import dorlevel.tongbuxue.ui.bean.AttrItemModel;
 import dorlevel.tongbuxue.utils.UserInfoManager;
 
-/** W1-W7: word books, my word books, units and the VIP lock, recite, dictation, error book. */
+/** Word books, my word books, units and the VIP lock, recite, dictation, error book. */
 @RunWith(RobolectricTestRunner.class)
 public class WordsTest {
     @Rule
@@ -186,7 +186,7 @@ public class WordsTest {
 
     // ---- jobs ----
 
-    /** W1: from home, the recite book list, filtered by grade and press; collect and uncollect. */
+    /** From home, the recite book list, filtered by grade and press; collect and uncollect. */
     @Test
     public void reciteBookListFromHomeFiltersAndCollects() throws Exception {
         AppDriver.signIn("13922221001");
@@ -215,7 +215,7 @@ public class WordsTest {
         assertEquals(0, shelf("6").length);
     }
 
-    /** W1: the dictation list holds dictation books; a filter nothing matches shows the empty note. */
+    /** The dictation list holds dictation books; a filter nothing matches shows the empty note. */
     @Test
     public void dictationListFiltersToEmpty() throws Exception {
         AppDriver.signIn("13922221002");
@@ -229,7 +229,7 @@ public class WordsTest {
         assertTrue(books().isEmpty());
     }
 
-    /** W2: mine -> my word books, by mode; uncollecting removes the row. */
+    /** Mine -> my word books, by mode; uncollecting removes the row. */
     @Test
     public void myWordBooksFromMineByMode() throws Exception {
         AppDriver.signIn("13922221003");
@@ -250,7 +250,7 @@ public class WordsTest {
         assertEquals("101", shelf("6")[0].bookId);
     }
 
-    /** W3: a book's units; unit 0 opens, the others are locked for a non-VIP user. */
+    /** A book's units; unit 0 opens, the others are locked for a non-VIP user. */
     @Test
     public void bookDetailsOpensFirstUnitAndLocksTheRest() throws Exception {
         AppDriver.signIn("13922221004");
@@ -270,7 +270,7 @@ public class WordsTest {
         assertEquals(List.of("name", "nice", "meet", "friend"), texts("tvWords"));
     }
 
-    /** W4: pick words of a unit; none picked is refused, the picked ones go to the drill. */
+    /** Pick words of a unit; none picked is refused, the picked ones go to the drill. */
     @Test
     public void unitPicksWordsForTheDrill() throws Exception {
         AppDriver.signIn("13922221005");
@@ -289,7 +289,7 @@ public class WordsTest {
         assertEquals("friend", app.text("tvWords"));
     }
 
-    /** W5: recite quiz, the meanings of each word, answers recorded, summary. */
+    /** Recite quiz, the meanings of each word, answers recorded, summary. */
     @Test
     public void reciteQuizRecordsAnswersAndSummarizes() throws Exception {
         AppDriver.signIn("13922221006");
@@ -325,7 +325,7 @@ public class WordsTest {
         assertEquals(List.of("name", "meet"), texts("tvWords"));
     }
 
-    /** W6: dictation on the letter keyboard, judged at full length, summary. */
+    /** Dictation on the letter keyboard, judged at full length, summary. */
     @Test
     public void dictationJudgesSpellingAndSummarizes() throws Exception {
         AppDriver.signIn("13922221007");
@@ -358,7 +358,7 @@ public class WordsTest {
         assertEquals("错题(0)", ((TextView) inRow("人教版七年级上册", "tvErrorWords")).getText().toString());
     }
 
-    /** W7: the error book holds the wrong words; drilling them right empties it. */
+    /** The error book holds the wrong words; drilling them right empties it. */
     @Test
     public void errorBookDrillsTheWrongWords() throws Exception {
         AppDriver.signIn("13922221008");
@@ -388,7 +388,7 @@ public class WordsTest {
         assertTrue(app.current() instanceof WordsBookListActivity);
     }
 
-    /** W5: four different meanings; the right one takes any of the four places. */
+    /** Four different meanings; the right one takes any of the four places. */
     @Test
     public void reciteOptionsDifferAndRightOneTakesEveryPlace() throws Exception {
         AppDriver.signIn("13922221009");
