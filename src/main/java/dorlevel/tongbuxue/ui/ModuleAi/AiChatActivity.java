@@ -311,7 +311,7 @@ public class AiChatActivity extends BaseActivity implements View.OnClickListener
                 activityRef.get().binding.tvOpenNewChat.setVisibility(View.VISIBLE);
                 // A new chat may have emptied the list while the reply was streaming.
                 if (activityRef.get().aiChatAdapter.getItemCount() > 0) {
-                    LogUtil.log(((ChatMsgBean) (activityRef.get().aiChatAdapter.getItem(activityRef.get().aiChatAdapter.getItemCount() - 1))).getMsg());
+                    LogUtil.log(activityRef.get().aiChatAdapter.getItem(activityRef.get().aiChatAdapter.getItemCount() - 1).getMsg());
                     activityRef.get().aiChatAdapter.notifyItemChanged(activityRef.get().aiChatAdapter.getItemCount() - 1,"最后刷新");
                 }
             } else if (msg.what == activityRef.get().WHAT_MSG) {

@@ -362,7 +362,7 @@ public class AiChatActivity1 extends BaseActivity implements View.OnClickListene
                     // The last entry is the AI message being streamed, because sending is disabled
                     // until close.
                     int position = activityRef.get().listChatAi.size() - 1;
-                    ChatMsgBean chatMsgBean = (ChatMsgBean) activityRef.get().aiChatAdapter.getItem(position);
+                    ChatMsgBean chatMsgBean = activityRef.get().aiChatAdapter.getItem(position);
                     chatMsgBean.setMsg(activityRef.get().stringBuilder.toString());
                     activityRef.get().aiChatAdapter.notifyItemChanged(position, "局部刷新");
                 }

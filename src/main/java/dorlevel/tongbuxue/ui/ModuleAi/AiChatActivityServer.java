@@ -21,7 +21,6 @@ import okhttp3.internal.sse.RealEventSource;
 import okhttp3.sse.EventSource;
 import okhttp3.sse.EventSourceListener;
 
-import org.xutils.common.util.KeyValue;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
@@ -102,7 +101,7 @@ public class AiChatActivityServer {
 
         // Decrypts the first body parameter only to log it. This assumes setParams put the
         // encrypted payload first; with no body parameters, get(0) throws.
-        LogUtil.d("LogUtil", LogUtil.character(AESTools.decryptByAES(((KeyValue) params.getBodyParams().get(0)).getValueStrOrEmpty())));
+        LogUtil.d("LogUtil", LogUtil.character(AESTools.decryptByAES(params.getBodyParams().get(0).getValueStrOrEmpty())));
 
         x.http().post(params, new XCallBack<ChatBean>(context, params.getUri()) {
             @Override

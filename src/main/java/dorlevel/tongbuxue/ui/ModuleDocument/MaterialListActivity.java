@@ -267,7 +267,7 @@ public class MaterialListActivity extends BaseDocumentActivity implements OnRefr
                     // list. If that list is missing or empty, the exception is dropped and
                     // gradeAttrModel stays null. The next successful response then tries again.
                     if (null == gradeAttrModel) {
-                        gradeAttrModel = (AttrModel) res.getAttr().get(0);
+                        gradeAttrModel = res.getAttr().get(0);
                         screenGradeAdapter.setNewData(gradeAttrModel.getValues());
                     }
                 } catch (Exception ex) {

@@ -312,7 +312,7 @@ public class MainActivity extends BaseActivity {
                 boolean compulsoryUpdateCancelClick = intent.getBooleanExtra("compulsoryUpdateCancel", false);
                 Serializable info = intent.getSerializableExtra("updatesdk_update_info");
                 if (info instanceof ApkUpgradeInfo) {
-                    Context context = (Context) this.mContextWeakReference.get();
+                    Context context = this.mContextWeakReference.get();
                     if (context != null) {
                         JosApps.getAppUpdateClient(context).showUpdateDialog(context, (ApkUpgradeInfo) info, false);
                     }

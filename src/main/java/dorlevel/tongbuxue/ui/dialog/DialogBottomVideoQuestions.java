@@ -73,7 +73,7 @@ public class DialogBottomVideoQuestions extends Dialog {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The item comes from the adapter's current data, so it matches the row tapped.
-                VideoCourseQuestionsBean curQuestionsBean = (VideoCourseQuestionsBean) questionsVideoAdapter.getItem(position);
+                VideoCourseQuestionsBean curQuestionsBean = questionsVideoAdapter.getItem(position);
                 if (onCallBackListener != null) {
                     onCallBackListener.callBack(curQuestionsBean);
                 }

@@ -33,19 +33,18 @@ public class HonorUtils {
     public void init(OnCallBack<String> onCallBack) {
         String appId = "YOUR_HONOR_APP_ID";
         AppParams appParams = new AppParams.Builder().appId(appId).setUserPrivacyState(true).build();
-        dorlevel.tongbuxue.http.OnCallBack<String> finalOnCallBack1 = onCallBack;
         AMJointSdk.init(appParams, new APICallback() {
             @Override
             public void onSuccess(String resultMessage) {
-                if (finalOnCallBack1 != null) {
-                    finalOnCallBack1.onSuccess(resultMessage);
+                if (onCallBack != null) {
+                    onCallBack.onSuccess(resultMessage);
                 }
             }
 
             @Override
             public void onFailure(int resultCode, String resultMessage) {
-                if (finalOnCallBack1 != null) {
-                    finalOnCallBack1.onFail(resultCode, resultMessage);
+                if (onCallBack != null) {
+                    onCallBack.onFail(resultCode, resultMessage);
                 }
             }
         });

@@ -275,7 +275,7 @@ public class AiModuleSubmitImageManager1 {
      */
     public Markwon initMarkMath() {
         // 初始化
-        int textSize = (int) ScreenSizeUtil.sp2px(18f, context);
+        int textSize = ScreenSizeUtil.sp2px(18f, context);
         // The same pixel size is used for both inline and block formulas.
         final Markwon markwon = Markwon.builder(context)
                 //  使用行内的解析器插件[变更行内的formula]

@@ -54,7 +54,7 @@ public class XPopupScreenGrade extends PartShadowPopupView {
                 if (listener!=null){
                     // The item is cast to BQGradeBean.Grades, so the adapter must hold only that
                     // type.
-                    listener.onItemClick((BQGradeBean.Grades)bQGradeAdapter.getItem(i));
+                    listener.onItemClick(bQGradeAdapter.getItem(i));
                     dismiss();
                 }
             }

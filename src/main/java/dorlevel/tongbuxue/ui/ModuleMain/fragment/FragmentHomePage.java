@@ -117,7 +117,7 @@ public class FragmentHomePage extends BaseFragment implements View.OnClickListen
         syZlListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
-                MaterialListModel.ListsModel listsModel = (MaterialListModel.ListsModel) syZlListAdapter.getItem(position);
+                MaterialListModel.ListsModel listsModel = syZlListAdapter.getItem(position);
                 MaterialFileActivity.launch(requireActivity(), listsModel.getId(), listsModel.getName());
             }
         });
@@ -368,7 +368,7 @@ public class FragmentHomePage extends BaseFragment implements View.OnClickListen
 
                 try {
                     if (gradeAttrModel == null) {
-                        gradeAttrModel = (AttrModel) bean.getAttr().get(0);
+                        gradeAttrModel = bean.getAttr().get(0);
                         screenGradeAdapter.setNewData(gradeAttrModel.getValues());
                     }
                 } catch (Exception e) {
