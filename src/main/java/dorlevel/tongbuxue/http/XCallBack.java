@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import dorlevel.tongbuxue.Api;
 import dorlevel.tongbuxue.App;
+import dorlevel.tongbuxue.C;
 import dorlevel.tongbuxue.ui.ModuleAi.bean.ChatBean;
 import dorlevel.tongbuxue.ui.ModuleAi.bean.CreateAiContextIdBean;
 import dorlevel.tongbuxue.ui.ModuleAi.bean.CreateAiTokenBean;
@@ -382,12 +383,12 @@ public class XCallBack<T> implements Callback.CommonCallback<String> {
 
         // On code 200 all three success overloads run in this order with the same data. A subclass
         // should override just one of them, or it handles the same response more than once.
-        if (response.getCode() == 200) {
+        if (response.getCode() == C.HttpCode.SUCCESS) {
             //成功回调
             onRequestSuccess(response.getData());
             onRequestSuccess(response.getCity(), response.getData());
             onRequestSuccess(response.getCity(), response.getMobile_city(), response.getData());
-        } else if (response.getCode() == 10003) {
+        } else if (response.getCode() == C.HttpCode.NOT_LOGGED) {
             //token过期
 
             UserInfoManager.clearUserInfo();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import dorlevel.tongbuxue.App;
+import dorlevel.tongbuxue.C;
 import dorlevel.tongbuxue.ui.ModuleLogin.QuickLoginActivity;
 import dorlevel.tongbuxue.ui.base.BaseActivity;
 import dorlevel.tongbuxue.ui.bean.BaseResponse;
@@ -37,11 +38,11 @@ public class XSuperCallBack<T> implements Callback.CommonCallback<String> {
 
         BaseResponse<T> baseResponse = App.getInstance().gson().fromJson(result, jsonType);
 
-        if (baseResponse.getCode() == 200) {
+        if (baseResponse.getCode() == C.HttpCode.SUCCESS) {
             onRequestSuccess(baseResponse.getData());
             onRequestSuccess(baseResponse.getCity(),baseResponse.getData());
         }
-        else if (baseResponse.getCode() == 10003) {
+        else if (baseResponse.getCode() == C.HttpCode.NOT_LOGGED) {
             // 退出登录以及清除自动登录信息
             UserInfoManager.clearUserInfo();
             App.getInstance().exitApp();

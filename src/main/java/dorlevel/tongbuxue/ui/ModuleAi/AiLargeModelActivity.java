@@ -294,7 +294,7 @@ public class AiLargeModelActivity extends BaseActivity implements View.OnClickLi
             // The last item in the list. It is the user's bubble until a reply item has been added
             // this turn.
             int indexChat = activityRef.get().listChatAi.size() - 1;
-            if (msg.what == 1000) {
+            if (msg.what == AiModuleSubmitImageManager1.WHAT_CLOSE) {
                 //完全输出完毕
                 activityRef.get().MANAGER.cancelRealEventSource();
                 // Emptying the buffer lets the next turn start a new reply bubble.
@@ -303,7 +303,7 @@ public class AiLargeModelActivity extends BaseActivity implements View.OnClickLi
                 LogUtil.log(indexChat + "--" + activityRef.get().aiChatAdapter.getItem(indexChat).getMsg());
                 activityRef.get().aiChatAdapter.notifyItemChanged(indexChat, "最后刷新");
                 activityRef.get().binding.nestedScrollView.fullScroll(ScrollView.FOCUS_DOWN);
-            } else if (msg.what == 1001) {
+            } else if (msg.what == AiModuleSubmitImageManager1.WHAT_MSG) {
                 String jsonStr = (String) msg.obj;
                 SseDataBean sseDataBean = App.getInstance().gson().fromJson(jsonStr, new TypeToken<SseDataBean>() {
                 }.getType());

@@ -345,7 +345,7 @@ public class AiLargeModelActivity1 extends BaseActivity implements View.OnClickL
             // The last item at the time the message arrives. That is the AI item once one exists
             // for this reply; otherwise it is the user's question.
             int index = activityRef.get().listChatAi.size() - 1;
-            if (msg.what == 1000) {
+            if (msg.what == AiModuleSubmitImageManager1.WHAT_CLOSE) {
                 //取消实时请求会话
                 activityRef.get().MANAGER.cancelRealEventSource();
                 // Emptying the builder is what lets the next question's first chunk start a new AI
@@ -358,7 +358,7 @@ public class AiLargeModelActivity1 extends BaseActivity implements View.OnClickL
                 activityRef.get().aiChatAdapter.notifyItemChanged(index, "最后刷新");
                 //滚动条到底部
                 activityRef.get().binding.nestedScrollView.fullScroll(View.FOCUS_DOWN);
-            } else if (msg.what == 1001) {
+            } else if (msg.what == AiModuleSubmitImageManager1.WHAT_MSG) {
                 String sseDataStr = (String) msg.obj;
                 // Only choices[0].delta.content is used. Any other choices in the chunk are
                 // ignored.

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import dorlevel.tongbuxue.Api;
 import dorlevel.tongbuxue.App;
+import dorlevel.tongbuxue.C;
 import dorlevel.tongbuxue.R;
 import dorlevel.tongbuxue.http.AESTools;
 import dorlevel.tongbuxue.utils.AppMD5Util;
@@ -350,13 +351,12 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void httpStatistics(String tag) {
-        // Type "2" marks an event and "1" marks a page. The request is fire-and-forget, and its
-        // failures are ignored.
-        httpStatistics2(tag, String.valueOf(2));
+        // The request is fire-and-forget, and its failures are ignored.
+        httpStatistics2(tag, String.valueOf(C.StatisticsType.BUTTON));
     }
 
     public void httpStatisticsPage(String tag) {
-        httpStatistics2(tag, String.valueOf(1));
+        httpStatistics2(tag, String.valueOf(C.StatisticsType.PAGE));
     }
 
     private void httpStatistics2(String tag, String type) {
