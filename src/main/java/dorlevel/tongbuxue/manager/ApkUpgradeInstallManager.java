@@ -34,8 +34,8 @@ public class ApkUpgradeInstallManager {
     }
 
     public void dialogHintDownloadUpdateApk(VersionModel versionModel) {
-        new DialogHint(context, 15, status -> {
-            if (status == 1) {
+        new DialogHint(context, DialogHint.INDEXES_DOWNLOAD_APK_NOW, status -> {
+            if (status == DialogHint.ACTION_BTN_RIGHT) {
                 downloadUpdateApk(versionModel.getVersion_url(), versionModel.getCode());
             }
         }).show();
@@ -81,8 +81,8 @@ public class ApkUpgradeInstallManager {
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
                     downloadDialog.dismiss();
-                    new DialogHint(context, 15, status -> {
-                        if (status == 1) {
+                    new DialogHint(context, DialogHint.INDEXES_DOWNLOAD_APK_NOW, status -> {
+                        if (status == DialogHint.ACTION_BTN_RIGHT) {
                             downloadUpdateApk(url, code);
                         }
                     }).show();
@@ -120,8 +120,8 @@ public class ApkUpgradeInstallManager {
      * @param apkFile apk的路径
      */
     public void installApk(File apkFile) {
-        new DialogHint(context, 8, status -> {
-            if (status == 1) {
+        new DialogHint(context, DialogHint.INDEXES_INSTALL_APP, status -> {
+            if (status == DialogHint.ACTION_BTN_RIGHT) {
                 if (Build.VERSION.SDK_INT >= 24) {
                     Uri uriForFile = FileProvider.getUriForFile(context, "dorlevel.tongbuxue.fileprovider", apkFile);
                     Intent intent = new Intent(Intent.ACTION_VIEW);

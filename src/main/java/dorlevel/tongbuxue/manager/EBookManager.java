@@ -87,8 +87,8 @@ public class EBookManager {
      * 弹框 检测vip
      */
     private void dialogCheckVip() {
-        new DialogHint(context, 7, status -> {
-            if (status == 1) {
+        new DialogHint(context, DialogHint.TYPE_OPEN_VIP, status -> {
+            if (status == DialogHint.ACTION_BTN_RIGHT) {
                 context.startActivity(new Intent(context, OpenVipActivity.class));
             }
         }).show();
@@ -98,8 +98,8 @@ public class EBookManager {
      * 弹框 下载资源包（zip：压缩包）
      */
     private void dialogDownloadHint() {
-        new DialogHint(context, 6, status -> {
-            if (status == 1) {
+        new DialogHint(context, DialogHint.TYPE_DOWNLOAD_OR_UPDATE, status -> {
+            if (status == DialogHint.ACTION_BTN_RIGHT) {
                 httpBookUrl(bookInfo.getBookId());
             }
         }).show();

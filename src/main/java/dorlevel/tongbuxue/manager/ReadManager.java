@@ -140,10 +140,10 @@ public class ReadManager {
      * 提示下载
      */
     private void dialogDownloadHint() {
-        new DialogHint(context, 6, result -> {
+        new DialogHint(context, DialogHint.TYPE_DOWNLOAD_OR_UPDATE, result -> {
             // Only result 1 from the dialog starts fetching the download address. Any other result
             // leaves things as they are.
-            if (result == 1) {
+            if (result == DialogHint.ACTION_BTN_RIGHT) {
                 httpClickReadUrl();
             }
         }).show();

@@ -13,9 +13,9 @@ public class XXPermissionsToastUtils {
      */
     public static void externalStorageOnDenied(Context context,boolean isHasSignature){
         if (isHasSignature){
-            new DialogHint(context,4,choice -> {
+            new DialogHint(context,DialogHint.TYPE_EXTERNAL_STORAGE,choice -> {
                 // App settings open only when the dialog reports choice 1.
-                if (choice==1){
+                if (choice==DialogHint.ACTION_BTN_RIGHT){
                     GoToSettingUtils.toSelfSetting(context);
                 }
             }).show();
@@ -26,7 +26,7 @@ public class XXPermissionsToastUtils {
 
     public static void cameraOnDenied(Context context,boolean isHasSignature){
         if (isHasSignature){
-            new DialogHint(context,5,choice -> {
+            new DialogHint(context,DialogHint.TYPE_CAMERA,choice -> {
                 // Here app settings open only on choice 5.
                 if (choice==5){
                     GoToSettingUtils.toSelfSetting(context);

@@ -77,10 +77,10 @@ public class AccountCancellationActivity extends BaseActivity implements View.On
             if (!VipUtils.isVip() && !VipUtils.isSuperVip()) {
                 // Dialog type 1 asks for confirmation. Only button value 1 starts the delete, and
                 // any other value leaves the account untouched.
-                new DialogHint(this, 1, new DialogHint.OnCallBackListener() {
+                new DialogHint(this, DialogHint.TYPE_USER_CANCEL, new DialogHint.OnCallBackListener() {
                     @Override
                     public void callBack(int like) {
-                        if (like == 1) {
+                        if (like == DialogHint.ACTION_BTN_RIGHT) {
                             httpUserDelete();
                         }
                     }

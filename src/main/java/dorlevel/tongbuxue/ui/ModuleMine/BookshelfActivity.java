@@ -80,10 +80,10 @@ public class BookshelfActivity extends BaseActivity implements TitleBarView.OnVi
 
                 // Dialog type 9 is the removal confirmation. The position is the one captured at
                 // the long press.
-                DialogHint dialogHint = new DialogHint(context, 9, new DialogHint.OnCallBackListener() {
+                DialogHint dialogHint = new DialogHint(context, DialogHint.TYPE_ON_LONG_CLICK_DELETE_BOOKSHELF, new DialogHint.OnCallBackListener() {
                     @Override
                     public void callBack(int buttonType) {
-                        if (buttonType == 1) {
+                        if (buttonType == DialogHint.ACTION_BTN_RIGHT) {
                             // 执行删除操作
                             httpRemoveBookshelf(position, bookshelfAdapter.getItem(position).getRack_id());
                         }

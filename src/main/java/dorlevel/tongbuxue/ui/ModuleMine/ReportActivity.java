@@ -81,10 +81,10 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                     if (XXPermissions.isGranted(context, Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
                         pic();
                     } else {
-                        new DialogHint(context, 18, new DialogHint.OnCallBackListener() {
+                        new DialogHint(context, DialogHint.INDEXES_STORAGE_CAMERA_PERMISSIONS, new DialogHint.OnCallBackListener() {
                             @Override
                             public void callBack(int position) {
-                                if (position == 1) {
+                                if (position == DialogHint.ACTION_BTN_RIGHT) {
                                     pic();
                                 }
                             }
@@ -94,10 +94,10 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                     if (XXPermissions.isGranted(context, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
                         pic();
                     } else {
-                        new DialogHint(context, 18, new DialogHint.OnCallBackListener() {
+                        new DialogHint(context, DialogHint.INDEXES_STORAGE_CAMERA_PERMISSIONS, new DialogHint.OnCallBackListener() {
                             @Override
                             public void callBack(int position) {
-                                if (position == 1) {
+                                if (position == DialogHint.ACTION_BTN_RIGHT) {
                                     pic();
                                 }
                             }

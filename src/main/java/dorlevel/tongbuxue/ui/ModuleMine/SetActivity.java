@@ -107,10 +107,10 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
                     if (XXPermissions.isGranted(context, Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
                         pic();
                     } else {
-                        new DialogHint(context, 19, new DialogHint.OnCallBackListener() {
+                        new DialogHint(context, DialogHint.INDEXES_STORAGE_PERMISSIONS, new DialogHint.OnCallBackListener() {
                             @Override
                             public void callBack(int position) {
-                                if (position == 1) {
+                                if (position == DialogHint.ACTION_BTN_RIGHT) {
                                     pic();
                                 }
                             }
@@ -120,10 +120,10 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
                     if (XXPermissions.isGranted(context, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
                         pic();
                     } else {
-                        new DialogHint(context, 19, new DialogHint.OnCallBackListener() {
+                        new DialogHint(context, DialogHint.INDEXES_STORAGE_PERMISSIONS, new DialogHint.OnCallBackListener() {
                             @Override
                             public void callBack(int position) {
-                                if (position == 1) {
+                                if (position == DialogHint.ACTION_BTN_RIGHT) {
                                     pic();
                                 }
                             }
@@ -144,8 +144,8 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
                 // Logout runs only on position 1. Stored user info is cleared before the login
                 // screen is started, so that screen never sees the old session. exitApp is called
                 // last.
-                new DialogHint(context, 0, position -> {
-                    if(position==1){
+                new DialogHint(context, DialogHint.TYPE_LOGOUT, position -> {
+                    if(position==DialogHint.ACTION_BTN_RIGHT){
                         UserInfoManager.clearUserInfo();
                         startActivity(new Intent(context, QuickLoginActivity.class));
                         App.getInstance().exitApp();

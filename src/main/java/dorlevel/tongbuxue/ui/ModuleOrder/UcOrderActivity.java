@@ -107,8 +107,8 @@ public class UcOrderActivity extends BaseActivity implements OnRefreshLoadMoreLi
                                     if (resultBean.isUnSignSuccess()) {
                                         // The dialog closes this page only when its callback
                                         // reports 1.
-                                        new DialogHint(context, false, false, 25, (it) -> {
-                                            if (it == 1) {
+                                        new DialogHint(context, false, false, DialogHint.INDEXES_AUTO_PAY_UN_SIGN_SUCCESS, (it) -> {
+                                            if (it == DialogHint.ACTION_BTN_RIGHT) {
                                                 finish();
                                             }
                                         }).show();

@@ -401,8 +401,8 @@ public class ReadPlayActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.imgBack:
-                new DialogHint(this, 20, type -> {
-                    if (type == 1) {
+                new DialogHint(this, DialogHint.INDEXES_POINT_READING, type -> {
+                    if (type == DialogHint.ACTION_BTN_RIGHT) {
                         finish();
                     }
                 }).show();
@@ -623,8 +623,8 @@ public class ReadPlayActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onBackPressed() {
-        new DialogHint(this, 20,type -> {
-            if (type == 1) {
+        new DialogHint(this, DialogHint.INDEXES_POINT_READING,type -> {
+            if (type == DialogHint.ACTION_BTN_RIGHT) {
                 finish();
             }
         }).show();

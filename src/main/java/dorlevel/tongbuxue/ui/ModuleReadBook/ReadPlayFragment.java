@@ -180,8 +180,8 @@ public class ReadPlayFragment extends BaseOtherFragment {
                 //AB点模式下的A、B逻辑处理
                 if (pA.chickABSuccess()) {
                     //AB都选择了，则显示提示窗口
-                    new DialogHint(requireActivity(), 21, values -> {
-                        if (values == 1) {
+                    new DialogHint(requireActivity(), DialogHint.INDEXES_RESET_AB_POINT, values -> {
+                        if (values == DialogHint.ACTION_BTN_RIGHT) {
                             // The markers are removed here only when both exist in this fragment.
                             if (textViewA != null && textViewB != null) {
                                 binding.reMainContainer.removeView(textViewA);

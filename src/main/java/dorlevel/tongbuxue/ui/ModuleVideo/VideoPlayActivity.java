@@ -96,8 +96,8 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
             // Only item 0 is free. Any other item asks non-members to open VIP, and the selection
             // stays unchanged.
             if (position != 0 && !VipUtils.isVip() && !VipUtils.isSuperVip()) {
-                new DialogHint(context, 7, which -> {
-                    if (which == 1) {
+                new DialogHint(context, DialogHint.TYPE_OPEN_VIP, which -> {
+                    if (which == DialogHint.ACTION_BTN_RIGHT) {
                         startActivity(new Intent(VideoPlayActivity.this, OpenVipActivity2.class));
                     }
                 }).show();

@@ -430,8 +430,8 @@ public class AiModuleSubmitImageManager1 {
         if (XXPermissions.isGranted(context, Manifest.permission.CAMERA)) {
             activityResultTakePhoto.launch(true);
         } else {
-            DialogHint dialogHintCamera = new DialogHint(context, 18, result -> {
-                if (result == 1) {
+            DialogHint dialogHintCamera = new DialogHint(context, DialogHint.INDEXES_STORAGE_CAMERA_PERMISSIONS, result -> {
+                if (result == DialogHint.ACTION_BTN_RIGHT) {
                     XXPermissions.with(context)
                             .permission(Manifest.permission.CAMERA)
                             .request(new OnPermissionCallback() {

@@ -134,8 +134,8 @@ public class DownloadMaterialAdapter extends MaterialAdapter<String> {
                     } else {
                         // Only type == 1 opens the VIP page. The context is then cast to Activity
                         // and finished, so this adapter needs an Activity context.
-                        new DialogHint(getContext(), 13, type -> {
-                            if (type == 1) {
+                        new DialogHint(getContext(), DialogHint.INDEXES_MATERIAL_COPY_LINK_HINT, type -> {
+                            if (type == DialogHint.ACTION_BTN_RIGHT) {
                                 getContext().startActivity(new Intent(getContext(), OpenVipActivity.class));
                                 ((Activity) getContext()).finish();
                             }

@@ -146,8 +146,8 @@ public class MaterialFileAdapter extends MaterialAdapter<MaterialFileModel.ListB
                 } else {
                     // Share uses hint 12 and copy link uses 13. Only type == 1 leads to the VIP
                     // page, and finish() needs an Activity context.
-                    new DialogHint(getContext(), 12, type -> {
-                        if (type == 1) {
+                    new DialogHint(getContext(), DialogHint.INDEXES_MATERIAL_SHARE_HINT, type -> {
+                        if (type == DialogHint.ACTION_BTN_RIGHT) {
                             getContext().startActivity(new Intent(getContext(), OpenVipActivity.class));
                             finish();
                         }
@@ -158,8 +158,8 @@ public class MaterialFileAdapter extends MaterialAdapter<MaterialFileModel.ListB
                 if (VipUtils.isVip() || VipUtils.isSuperVip()) {
                     CommonTools.copyText(getContext(), getItem(position).getUrl());
                 } else {
-                    new DialogHint(getContext(), 13, type -> {
-                        if (type == 1) {
+                    new DialogHint(getContext(), DialogHint.INDEXES_MATERIAL_COPY_LINK_HINT, type -> {
+                        if (type == DialogHint.ACTION_BTN_RIGHT) {
                             getContext().startActivity(new Intent(getContext(), OpenVipActivity.class));
                             finish();
                         }

@@ -57,8 +57,8 @@ public class HbBookShelfFragment extends BaseFragment {
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // The item is removed only when the hint dialog reports value 1. Any other value
                 // closes the dialog and leaves the shelf as it was.
-                new DialogHint(requireActivity(), 9, value -> {
-                    if (value == 1) {
+                new DialogHint(requireActivity(), DialogHint.TYPE_ON_LONG_CLICK_DELETE_BOOKSHELF, value -> {
+                    if (value == DialogHint.ACTION_BTN_RIGHT) {
                         collectServer.removeBookShelf(hbBookListAdapter.getItem(position).getRack_id(), "3", new OnCallBack<CollectionResultBean>() {
                             @Override
                             public void onSuccess(CollectionResultBean data) {
