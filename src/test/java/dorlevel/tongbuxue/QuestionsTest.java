@@ -118,7 +118,7 @@ public class QuestionsTest {
     }
 
     /** The main screen a login opens, past the privacy popup. */
-    private void main4() {
+    private void openMain() {
         app.start(MainActivity.class);
         if (app.find("tvAgreement") != null) {
             app.tap("tvAgreement");
@@ -233,7 +233,7 @@ public class QuestionsTest {
 
     @Test
     public void questionBankTabReachesChaptersBehindTheSvipGate() {
-        main4();
+        openMain();
         app.tap("tvSt");
         assertTrue(app.waitFor(() -> app.find("语文七年级上册") != null, 5000));
         app.tap("tvSubject");
@@ -248,7 +248,7 @@ public class QuestionsTest {
 
     @Test
     public void homePageEntryOpensTheQuestionBank() {
-        main4();
+        openMain();
         app.tap("imgTbSt");
         assertTrue(app.waitFor(() -> app.find("语文七年级上册") != null, 5000));
         app.tap("语文七年级上册");
@@ -289,7 +289,7 @@ public class QuestionsTest {
 
     @Test
     public void aSubjectWithoutTextbooksShowsNoBooksOfTheLastOne() {
-        main4();
+        openMain();
         app.tap("tvSt");
         assertTrue(app.waitFor(() -> app.find("语文七年级上册") != null, 5000));
         app.tap("tvSubject");

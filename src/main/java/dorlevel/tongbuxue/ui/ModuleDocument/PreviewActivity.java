@@ -21,7 +21,7 @@ public class PreviewActivity extends BaseActivity {
 
     private ActivityPreviewBinding binding;
     /**
-     * Set by destroy_2() so the reader is closed only once, even though both onPause and onDestroy
+     * Set by closeReader() so the reader is closed only once, even though both onPause and onDestroy
      * call it.
      */
     private boolean isDestroyed = false;
@@ -95,7 +95,7 @@ public class PreviewActivity extends BaseActivity {
     /**
      * This method is idempotent. It removes the reader's views before closing the reader.
      */
-    private void destroy_2() {
+    private void closeReader() {
         if (isDestroyed) {// 避免多次调用
             return;
         }
@@ -110,13 +110,13 @@ public class PreviewActivity extends BaseActivity {
         super.onPause();
         // When the activity is finishing, the reader is released here, earlier than onDestroy.
         // onDestroy then returns at once through the isDestroyed guard.
-        if (isFinishing()) destroy_2();
+        if (isFinishing()) closeReader();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        destroy_2();
+        closeReader();
     }
 
     @Override

@@ -164,11 +164,11 @@ public class GroupWorkJoinActivity extends BaseActivity implements TitleBarView.
                 String startTimeStamp = TimeUtils.date2timeStamp02(ptOrderDetails.getPintuan().getStart_time());
                 // v_time is a count of days and must parse as an integer. A non-numeric value
                 // makes parseInt throw.
-                int vTimStr = Integer.parseInt(ptOrderDetails.getPintuan().getV_time());
+                int vTimeDays = Integer.parseInt(ptOrderDetails.getPintuan().getV_time());
                 // The 24L makes the whole product a long. For example, v_time 3 gives 3 ×
                 // 86,400,000 = 259,200,000 ms. In int arithmetic, 25 days (2,160,000,000) would
                 // already pass Integer.MAX_VALUE.
-                long overTimeMs = vTimStr * 24L * 60 * 60 * 1000; //拼团有效时长 单位 ms
+                long overTimeMs = vTimeDays * 24L * 60 * 60 * 1000; //拼团有效时长 单位 ms
                 // startTimeStamp is added directly to a millisecond span, so it is taken as
                 // milliseconds. End time = start + v_time days.
                 String endTime = TimeUtils.dateLong(Long.parseLong(startTimeStamp) + overTimeMs);

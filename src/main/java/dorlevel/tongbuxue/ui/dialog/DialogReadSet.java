@@ -154,18 +154,17 @@ public class DialogReadSet extends Dialog {
     }
 
     /**
-     * Despite the name, seconds is in milliseconds, for example 2000 for the two-second option.
      * The other interval buttons are cleared first so only one stays highlighted.
      */
-    private void uiBtnTimeInterval(TextView view, int seconds) {
+    private void uiBtnTimeInterval(TextView view, int timeInterval) {
         tvOneSeconds.setSelected(false);
         tvTwoSeconds.setSelected(false);
         tvThreeSeconds.setSelected(false);
         view.setSelected(true);
-        this.timeInterval = seconds;
+        this.timeInterval = timeInterval;
     }
 
     public interface OnCallBackListener {
-        void onCallBack(boolean translate, float doubleSpeed, int seconds);
+        void onCallBack(boolean translate, float doubleSpeed, int timeInterval);
     }
 }

@@ -293,8 +293,8 @@ public class FragmentHomePage extends BaseFragment implements View.OnClickListen
             }
 
             @Override
-            public void onError(Throwable exArg0, boolean isTime) {
-                super.onError(exArg0, isTime);
+            public void onError(Throwable ex, boolean isOnCallback) {
+                super.onError(ex, isOnCallback);
                 //一律按审核版来处理
                 providedToReviewers();
             }
@@ -381,8 +381,8 @@ public class FragmentHomePage extends BaseFragment implements View.OnClickListen
             }
 
             @Override
-            public void onError(Throwable exArg0, boolean isTime) {
-                super.onError(exArg0, isTime);
+            public void onError(Throwable ex, boolean isOnCallback) {
+                super.onError(ex, isOnCallback);
                 if (page > 1) {
                     page--;
                 }
