@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import dorlevel.tongbuxue.Api;
+import dorlevel.tongbuxue.C;
 import dorlevel.tongbuxue.R;
 import dorlevel.tongbuxue.databinding.ActivityGroupWorkBinding;
 import dorlevel.tongbuxue.event.WxPayEvent;
@@ -209,7 +210,7 @@ public class GroupWorkActivity extends BaseActivity implements View.OnClickListe
                         Intent intent = new Intent(context, GroupWorkSuccessActivity.class);
                         // This flow sends source 300 plus pt_id. GroupWorkJoinActivity sends 301
                         // plus pt_order_id under a different key.
-                        intent.putExtra("source", 300);
+                        intent.putExtra("source", C.IntentSource.OPEN_GROUP_TYPE);
                         intent.putExtra("order_no", order_no);
                         intent.putExtra("pt_id", pt_id);
                         startActivity(intent);
@@ -231,7 +232,7 @@ public class GroupWorkActivity extends BaseActivity implements View.OnClickListe
         // the same extras.
         if (payEvent.isSuccess()) {
             Intent intent = new Intent(context, GroupWorkSuccessActivity.class);
-            intent.putExtra("source", 300);
+            intent.putExtra("source", C.IntentSource.OPEN_GROUP_TYPE);
             intent.putExtra("order_no", order_no);
             intent.putExtra("pt_id", pt_id);
             startActivity(intent);

@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 
 import dorlevel.tongbuxue.Api;
+import dorlevel.tongbuxue.C;
 import dorlevel.tongbuxue.R;
 import dorlevel.tongbuxue.databinding.ActivityGroupWorkJoinBinding;
 import dorlevel.tongbuxue.event.WxPayEvent;
@@ -247,7 +248,7 @@ public class GroupWorkJoinActivity extends BaseActivity implements TitleBarView.
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultInfo, "9000")) {
                         Intent intent = new Intent(context, GroupWorkSuccessActivity.class);
-                        intent.putExtra("source", 301);
+                        intent.putExtra("source", C.IntentSource.JOIN_GROUP_TYPE);
                         intent.putExtra("order_no", order_no);
                         // This flow uses the key pt_order_id and source 301. GroupWorkActivity
                         // uses pt_id and 300.
@@ -269,7 +270,7 @@ public class GroupWorkJoinActivity extends BaseActivity implements TitleBarView.
     public void wxPayResult(WxPayEvent payEvent) {
         if (payEvent.isSuccess()) {
             Intent intent = new Intent(context, GroupWorkSuccessActivity.class);
-            intent.putExtra("source", 301);
+            intent.putExtra("source", C.IntentSource.JOIN_GROUP_TYPE);
             intent.putExtra("order_no", order_no);
             intent.putExtra("pt_order_id", order_pt_id);
             startActivity(intent);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import dorlevel.tongbuxue.Api;
+import dorlevel.tongbuxue.C;
 import dorlevel.tongbuxue.R;
 import dorlevel.tongbuxue.databinding.ActivityGroupWorkSuccessBinding;
 import dorlevel.tongbuxue.http.XCallBack;
@@ -51,13 +52,13 @@ public class GroupWorkSuccessActivity extends BaseActivity implements View.OnCli
         order_no = intent.getStringExtra("order_no");
         pt_id = intent.getStringExtra("pt_id");
         switch (source) {
-            case 300:
+            case C.IntentSource.OPEN_GROUP_TYPE:
                 binding.tvShareFriend.setText("微信邀请好友完成拼团");
                 // Only source 300 loads the group info, so pt_order_id stays "" for every other
                 // source.
                 httpGetPtInfo();
                 break;
-            case 301:
+            case C.IntentSource.JOIN_GROUP_TYPE:
                 binding.tvShareFriend.setText("拼团成功");
                 break;
             default:
@@ -124,7 +125,7 @@ public class GroupWorkSuccessActivity extends BaseActivity implements View.OnCli
             case R.id.tv_share_friend:
                 //邀请好友
                 switch (source) {
-                    case 300:
+                    case C.IntentSource.OPEN_GROUP_TYPE:
                         //邀请好友
                         if (TextUtils.isEmpty(pt_order_id)) {
                             CustomToast.show("未获取到拼团信息");

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import dorlevel.tongbuxue.Api;
+import dorlevel.tongbuxue.C;
 import dorlevel.tongbuxue.R;
 import dorlevel.tongbuxue.databinding.ActivityReadPlayBinding;
 import dorlevel.tongbuxue.http.XCallBack;
@@ -701,13 +702,13 @@ public class ReadPlayActivity extends BaseActivity implements View.OnClickListen
         String value;
         // Picks the text that identifies the sentence: Chinese for type 0, English for type 1,
         // with a placeholder when it is empty.
-        if (BOOK_DISCIPLINE_TYPE == 0) {
+        if (BOOK_DISCIPLINE_TYPE == C.DisciplineType.CHINESE) {
             value = chinese;
             value = TextUtils.isEmpty(value) ? "无中文值" : value;
         } else {
             value = "";
         }
-        if (BOOK_DISCIPLINE_TYPE == 1) value = TextUtils.isEmpty(english) ? "无英文值" : english;
+        if (BOOK_DISCIPLINE_TYPE == C.DisciplineType.ENGLISH) value = TextUtils.isEmpty(english) ? "无英文值" : english;
         LogUtil.e("LogUtil", eventName.concat("：").concat(catchString).concat("\n").concat(bookName).concat("-页码：").concat(String.valueOf(PAGE_INDEX)).concat("-").concat(value), "");
         CustomToast.show("音频播放失败");
     }
@@ -747,7 +748,7 @@ public class ReadPlayActivity extends BaseActivity implements View.OnClickListen
         String english = listImage.get(PAGE_INDEX).getAudios().get(AUDIO_INDEX).getEnglish();
         // English books show the Chinese text; other books show the English field. The view is not
         // hidden when the text is empty; hiding happens on page change or in settings.
-        if (TRANSLATE_LANGUAGE == 1000) {// 英语
+        if (TRANSLATE_LANGUAGE == C.Source.LANGUAGE_CHINESE) {// 英语
             if (IS_TRANSLATE_STATE && !TextUtils.isEmpty(chinese)) {
                 setTranslationContentShow(chinese);
             }
@@ -922,14 +923,14 @@ public class ReadPlayActivity extends BaseActivity implements View.OnClickListen
                 // BOOK_DISCIPLINE_TYPE 0, translation on. If it contains both, the English
                 // settings win because they are applied second.
                 if (reference.get().READ_MODEL.getBook_name().contains("语文")) {
-                    reference.get().TRANSLATE_LANGUAGE = 1001;
-                    reference.get().BOOK_DISCIPLINE_TYPE = 0;
+                    reference.get().TRANSLATE_LANGUAGE = C.Source.LANGUAGE_ENGLISH;
+                    reference.get().BOOK_DISCIPLINE_TYPE = C.DisciplineType.CHINESE;
                     LogUtil.d("LogUtil", "当前课本是语文课本");
                     reference.get().IS_TRANSLATE_STATE = false;
                 }
                 if (reference.get().READ_MODEL.getBook_name().contains("英语")) {
-                    reference.get().TRANSLATE_LANGUAGE = 1000;
-                    reference.get().BOOK_DISCIPLINE_TYPE = 1;
+                    reference.get().TRANSLATE_LANGUAGE = C.Source.LANGUAGE_CHINESE;
+                    reference.get().BOOK_DISCIPLINE_TYPE = C.DisciplineType.ENGLISH;
                     LogUtil.d("LogUtil", "当前课本是英语课本");
                     reference.get().IS_TRANSLATE_STATE = true;
                 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import dorlevel.tongbuxue.C;
 import dorlevel.tongbuxue.R;
 import dorlevel.tongbuxue.databinding.FragPointReading1Binding;
 import dorlevel.tongbuxue.manager.DirectoryManager;
@@ -147,7 +148,7 @@ public class ReadPlayFragment extends BaseOtherFragment {
 
                 // The chosen text is shown as the translation. The other text only feeds the error
                 // string built in the catch.
-                if (((ReadPlayActivity) requireActivity()).TRANSLATE_LANGUAGE == 1000) {
+                if (((ReadPlayActivity) requireActivity()).TRANSLATE_LANGUAGE == C.Source.LANGUAGE_CHINESE) {
                     drawFrame(i, marginTop, marginLeft, paintW, paintH, readAudiosModel.getChinese(), sourcePath, readAudiosModel.getEnglish());
                 } else {
                     drawFrame(i, marginTop, marginLeft, paintW, paintH, readAudiosModel.getEnglish(), sourcePath, readAudiosModel.getChinese());
@@ -266,7 +267,7 @@ public class ReadPlayFragment extends BaseOtherFragment {
                     CustomToast.show("音频播放失败");
                 }
 
-                if (pA.BOOK_DISCIPLINE_TYPE == 1) {
+                if (pA.BOOK_DISCIPLINE_TYPE == C.DisciplineType.ENGLISH) {
                     //创建录音按钮
                     if (imgLuYinBtn == null) {
                         pA.RemoveABPointRecordingComparisonBtn();

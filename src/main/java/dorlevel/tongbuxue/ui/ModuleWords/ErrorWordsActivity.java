@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import dorlevel.tongbuxue.Api;
+import dorlevel.tongbuxue.C;
 import dorlevel.tongbuxue.R;
 import dorlevel.tongbuxue.databinding.ActivityWordsErrorBinding;
 import dorlevel.tongbuxue.http.XCallBack;
@@ -90,7 +91,7 @@ public class ErrorWordsActivity extends BaseActivity implements View.OnClickList
                     CustomToast.show("请选择要练习的单词");
                     return;
                 }
-                if (model == 0) {//0背诵  1听写
+                if (model == C.WordsModel.BEI_SONG) {//0背诵  1听写
                     // Recite mode needs the whole book as its pool of wrong-answer meanings;
                     // dictation only needs the selected words.
                     if (listAllWords == null || listAllWords.size() == 0) {
@@ -98,7 +99,7 @@ public class ErrorWordsActivity extends BaseActivity implements View.OnClickList
                         return;
                     }
                     BsActivity.launch(context, bookId, binding.tvUnitTitle.getText().toString(), unitWordsAdapter.getSelectWords(), listAllWords);
-                } else if (model == 1) {
+                } else if (model == C.WordsModel.TING_XIE) {
                     SpellActivity.launch(context, bookId, binding.tvUnitTitle.getText().toString(), unitWordsAdapter.getSelectWords());
                 }
                 break;
@@ -109,10 +110,10 @@ public class ErrorWordsActivity extends BaseActivity implements View.OnClickList
     //请求书册单元列表
     private void httpBookInfo(String bookId) {
         String bookInfo = "";
-        if (model == 1) {//0背诵  1听写
+        if (model == C.WordsModel.TING_XIE) {//0背诵  1听写
             bookInfo = Api.WORDS_TX;
             binding.tvErrorBookTypeName.setText("单词听写错题本");
-        } else if (model == 0) {
+        } else if (model == C.WordsModel.BEI_SONG) {
             bookInfo = Api.WORDS_BS;
             binding.tvErrorBookTypeName.setText("单词背诵错题本");
         }

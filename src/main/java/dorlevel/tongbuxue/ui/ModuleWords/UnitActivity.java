@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.view.View;
 
 import dorlevel.tongbuxue.Api;
+import dorlevel.tongbuxue.C;
 import dorlevel.tongbuxue.R;
 import dorlevel.tongbuxue.databinding.ActivityWordsBookUnitBinding;
 import dorlevel.tongbuxue.http.XCallBack;
@@ -85,9 +86,9 @@ public class UnitActivity extends BaseActivity implements View.OnClickListener {
         String fixedUri = "";
         // Model 1 loads from WORDS_TX, which feeds the spelling drill; model 0 loads from
         // WORDS_BS.
-        if (model == 1) {
+        if (model == C.WordsModel.TING_XIE) {
             fixedUri = Api.WORDS_TX;
-        } else if (model == 0) {
+        } else if (model == C.WordsModel.BEI_SONG) {
             fixedUri = Api.WORDS_BS;
         }
         RequestParams params = new RequestParams(fixedUri);
@@ -136,7 +137,7 @@ public class UnitActivity extends BaseActivity implements View.OnClickListener {
                 }
                 break;
             case R.id.tvConfirm:
-                if (model == 0) {
+                if (model == C.WordsModel.BEI_SONG) {
                     // Empty until the first response arrives, or when the book has no words.
                     if (null == listAllWords || listAllWords.size() == 0) {
                         CustomToast.show("单词数据异常");
@@ -148,7 +149,7 @@ public class UnitActivity extends BaseActivity implements View.OnClickListener {
                     }
                     //把当前书的全部单词一并传过去
                     BsActivity.launch(context,bookId,binding.tvUnitTitle.getText().toString(),unitWordsAdapter.getSelectWords(),listAllWords);
-                } else if (model == 1) {
+                } else if (model == C.WordsModel.TING_XIE) {
                     if (null == listAllWords || listAllWords.size() == 0) {
                         CustomToast.show("单词数据异常");
                         return;

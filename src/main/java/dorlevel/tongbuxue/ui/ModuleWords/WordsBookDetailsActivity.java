@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import dorlevel.tongbuxue.Api;
+import dorlevel.tongbuxue.C;
 import dorlevel.tongbuxue.R;
 import dorlevel.tongbuxue.databinding.ActivityWordsBookDetailsBinding;
 import dorlevel.tongbuxue.event.OpenVipSuccessEvent;
@@ -110,9 +111,9 @@ public class WordsBookDetailsActivity extends BaseActivity {
 
     private void httpBookInfo(String bookId) {
         String httpUrl = "";
-        if (model ==1){
+        if (model ==C.WordsModel.TING_XIE){
             httpUrl = Api.WORDS_TX;
-        }else if (model==0){
+        }else if (model==C.WordsModel.BEI_SONG){
             httpUrl = Api.WORDS_BS;
         }
         RequestParams params = new RequestParams(httpUrl);

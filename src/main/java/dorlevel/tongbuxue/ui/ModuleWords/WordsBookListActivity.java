@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import dorlevel.tongbuxue.Api;
+import dorlevel.tongbuxue.C;
 import dorlevel.tongbuxue.R;
 import dorlevel.tongbuxue.databinding.ActivityBookWordsListBinding;
 import dorlevel.tongbuxue.http.CollectServer;
@@ -88,10 +89,10 @@ public class WordsBookListActivity extends BaseActivity implements OnRefreshLoad
         initBarWithView(binding.view);
         int model = getIntent().getIntExtra("model",-1);
         this.model = model;
-        if (model ==0){
+        if (model ==C.WordsModel.BEI_SONG){
             httpUrl = Api.WORDS_BOOK_LIST_BS;
             LogUtil.d("LogUtil","背诵模式"+Api.WORDS_BOOK_LIST_BS);
-        }else if (model==1){
+        }else if (model==C.WordsModel.TING_XIE){
             httpUrl = Api.WORDS_BOOK_LIST_TX;
             LogUtil.d("LogUtil","听写模式"+Api.WORDS_BOOK_LIST_TX);
         }
@@ -111,9 +112,9 @@ public class WordsBookListActivity extends BaseActivity implements OnRefreshLoad
         binding.recyclerView.addItemDecoration(new RecycleViewDivider(this,0, 10));
         binding.recyclerView.setAdapter(wordsBookListAdapter);
 
-        if (model ==0){
+        if (model ==C.WordsModel.BEI_SONG){
             binding.titleBarView.setTitle("单词背诵");
-        }else if (model==1){
+        }else if (model==C.WordsModel.TING_XIE){
             binding.titleBarView.setTitle("单词听写");
         }
 

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import dorlevel.tongbuxue.C;
 import dorlevel.tongbuxue.R;
 import dorlevel.tongbuxue.databinding.ActivityManagerWordsBinding;
 import dorlevel.tongbuxue.ui.ModuleWords.fragment.WordsBookCollectFragment;
@@ -101,7 +102,7 @@ public class WordsManagerActivity extends BaseActivity implements View.OnClickLi
                     fragmentLeft = new WordsBookCollectFragment();
                     Bundle bundle = new Bundle();
                     // Same model values as the book list: 0 for 背诵 here, 1 for 听写 on the right.
-                    bundle.putInt("model",0);
+                    bundle.putInt("model",C.WordsModel.BEI_SONG);
                     fragmentLeft.setArguments(bundle);
                     ft.add(R.id.frameLayout, fragmentLeft, "words_left");
                 } else {
@@ -114,7 +115,7 @@ public class WordsManagerActivity extends BaseActivity implements View.OnClickLi
                     //单词听写
                     fragmentRight = new WordsBookCollectFragment();
                     Bundle bundle = new Bundle();
-                    bundle.putInt("model",1);
+                    bundle.putInt("model",C.WordsModel.TING_XIE);
                     fragmentRight.setArguments(bundle);
                     ft.add(R.id.frameLayout, fragmentRight, "words_right");
                 } else {

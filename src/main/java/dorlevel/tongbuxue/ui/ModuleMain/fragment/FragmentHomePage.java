@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import dorlevel.tongbuxue.Api;
 import dorlevel.tongbuxue.App;
+import dorlevel.tongbuxue.C;
 import dorlevel.tongbuxue.R;
 import dorlevel.tongbuxue.databinding.FragmentHomePageBinding;
 import dorlevel.tongbuxue.event.UpdateInfoEvent;
@@ -158,11 +159,11 @@ public class FragmentHomePage extends BaseFragment implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tvWordsBs://单词背诵
-                WordsBookListActivity.launch(requireActivity(), 0);
+                WordsBookListActivity.launch(requireActivity(), C.WordsModel.BEI_SONG);
                 httpStatistics("初中-首页-单词背诵");
                 break;
             case R.id.tvWordsTx://单词听写
-                WordsBookListActivity.launch(requireActivity(), 1);
+                WordsBookListActivity.launch(requireActivity(), C.WordsModel.TING_XIE);
                 httpStatistics("初中-首页-单词听写");
                 break;
             case R.id.tvInformation://学习资料

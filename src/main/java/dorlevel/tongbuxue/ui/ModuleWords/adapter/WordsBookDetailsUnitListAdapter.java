@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import dorlevel.tongbuxue.C;
 import dorlevel.tongbuxue.R;
 import dorlevel.tongbuxue.ui.ModuleWords.WordsReciteActivity;
 import dorlevel.tongbuxue.ui.ModuleWords.WordsSpellActivity;
@@ -72,9 +73,9 @@ public class WordsBookDetailsUnitListAdapter extends BaseQuickAdapter<WordsBookD
                 CustomToast.show("课本ID不存在,请联系客服反馈");
             } else {
                 // Only model 0 and 1 open a screen; any other value just selects the word.
-                if (model == 0) {
+                if (model == C.WordsModel.BEI_SONG) {
                     WordsReciteActivity.launch(getContext(), getBookId(), wordId);
-                } else if (model == 1) {
+                } else if (model == C.WordsModel.TING_XIE) {
                     WordsSpellActivity.launch(getContext(), getBookId(), wordId);
                 }
             }

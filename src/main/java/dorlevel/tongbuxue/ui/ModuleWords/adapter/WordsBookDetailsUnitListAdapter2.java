@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import dorlevel.tongbuxue.C;
 import dorlevel.tongbuxue.R;
 import dorlevel.tongbuxue.ui.ModuleWords.bean.WordsBookDetailsUnitBean;
 import dorlevel.tongbuxue.ui.base.BaseFastAdapter;
@@ -58,9 +59,9 @@ public class WordsBookDetailsUnitListAdapter2 extends BaseFastAdapter<WordsBookD
 
         // Only models 0 and 1 set a background; any other value keeps whatever the layout or the
         // recycled view already had.
-        if (model == 0) {
+        if (model == C.WordsModel.BEI_SONG) {
             holder.tvOpenBook.setBackgroundResource(R.drawable.shape_12_ff6fa2_80ff6fa2);
-        } else if (model == 1) {
+        } else if (model == C.WordsModel.TING_XIE) {
             holder.tvOpenBook.setBackgroundResource(R.drawable.shape_12_ebab3a_ffcf7a);
         }
 

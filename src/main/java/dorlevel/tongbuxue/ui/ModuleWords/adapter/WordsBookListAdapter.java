@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import dorlevel.tongbuxue.C;
 import dorlevel.tongbuxue.R;
 import dorlevel.tongbuxue.http.CollectServer;
 import dorlevel.tongbuxue.http.OnCallBack;
@@ -163,10 +164,10 @@ public class WordsBookListAdapter extends BaseQuickAdapter<WordsBookListItemBean
             helper.setText(R.id.tvAddBookshelf, "收藏");
         }
 
-        if (model == 0) {
+        if (model == C.WordsModel.BEI_SONG) {
             helper.setBackgroundResource(R.id.tvErrorWords, R.drawable.shape_12_stroke_1dp_55e1d3);
             helper.setBackgroundResource(R.id.tvOpenBook, R.drawable.shape_12_ff6fa2_80ff6fa2);
-        } else if (model == 1) {
+        } else if (model == C.WordsModel.TING_XIE) {
             helper.setBackgroundResource(R.id.tvErrorWords, R.drawable.shape_13_stroke_1dp_f3b953);
             helper.setBackgroundResource(R.id.tvOpenBook, R.drawable.shape_12_ebab3a_ffcf7a);
         }
@@ -178,9 +179,9 @@ public class WordsBookListAdapter extends BaseQuickAdapter<WordsBookListItemBean
             helper.setText(R.id.tvErrorWords, "");
             helper.setBackgroundResource(R.id.tvErrorWords, 0);
         } else {
-            if (model == 0) {
+            if (model == C.WordsModel.BEI_SONG) {
                 helper.setText(R.id.tvErrorWords, HtmlTextColorUtils.textColorJiDanChi(item.getError_total()));
-            } else if (model == 1) {
+            } else if (model == C.WordsModel.TING_XIE) {
                 helper.setText(R.id.tvErrorWords, HtmlTextColorUtils.textColorTingXie(item.getError_total()));
             }
         }

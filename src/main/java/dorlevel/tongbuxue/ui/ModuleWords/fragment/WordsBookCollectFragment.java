@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import dorlevel.tongbuxue.C;
 import dorlevel.tongbuxue.databinding.LayoutWordsBookCollectBinding;
 import dorlevel.tongbuxue.http.CollectServer;
 import dorlevel.tongbuxue.http.OnCallBack;
@@ -70,8 +71,8 @@ public class WordsBookCollectFragment extends BaseFragment {
     private void httpData() {
         // Model 0 sends "6" and model 1 sends "5". Any other model sends an empty mold.
         String mold = "";
-        if (model == 0) mold = "6";
-        else if (model == 1) mold = "5";
+        if (model == C.WordsModel.BEI_SONG) mold = "6";
+        else if (model == C.WordsModel.TING_XIE) mold = "5";
         collectServer.collectListWords(mold, new OnCallBack<List<WordsBookListItemBean>>() {
             @Override
             public void onSuccess(List<WordsBookListItemBean> data) {
