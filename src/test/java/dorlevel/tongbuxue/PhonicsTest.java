@@ -97,14 +97,7 @@ public class PhonicsTest {
 
     @Test
     public void practiseAWord() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
-                for (int i = 0; i < size; i++) data[offset + i] = (short) (8000 * Math.sin(i * 0.3));
-                return size;
-            }
-        });
+        voice();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         SpUtils.putString(PhonicsActivity.PHONICS_BOOK_ID, "3");
         openPhonics("13910000004");
@@ -166,13 +159,7 @@ public class PhonicsTest {
 
     @Test
     public void recordingWithoutPermissionOpensSettings() throws Exception {
-        SpUtils.putString(PhonicsActivity.PHONICS_BOOK_ID, "3");
-        openPhonics("13910000005");
-        assertTrue(app.waitFor(() -> app.find("tiger") != null, 5000));
-        app.tap("tiger");
-        PhonicsDetailsActivity details = (PhonicsDetailsActivity) app.current();
-        assertTrue(app.waitFor(() -> details.mEngine != null, 5000));
-        app.tap("跟读");
+        followReadTiger("13910000005");
         View button = page(1).findViewById(R.id.llTest);
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
@@ -180,6 +167,43 @@ public class PhonicsTest {
         button.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, 0, 0, 0));
         app.idle(300);
         assertEquals("", text(page(1), "tvIntegrity"));
+    }
+
+    @Test
+    public void cancelledPressOnTheRecordButtonStopsTheRecording() throws Exception {
+        voice();
+        followReadTiger("13910000006");
+        // the press is cancelled (a parent takes the touch): the recording ends and is scored
+        View button = page(1).findViewById(R.id.llTest);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        app.idle(50);
+        Thread.sleep(700);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 700, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        app.idle(200);
+        assertNotEquals("", text(page(1), "tvIntegrity"));
+    }
+
+    /** The phone's microphone hears a tone, and recording is allowed. */
+    private static void voice() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                for (int i = 0; i < size; i++) data[offset + i] = (short) (8000 * Math.sin(i * 0.3));
+                return size;
+            }
+        });
+    }
+
+    /** Opens book 3's word tiger and its follow-reading page. */
+    private void followReadTiger(String phone) throws Exception {
+        SpUtils.putString(PhonicsActivity.PHONICS_BOOK_ID, "3");
+        openPhonics(phone);
+        assertTrue(app.waitFor(() -> app.find("tiger") != null, 5000));
+        app.tap("tiger");
+        PhonicsDetailsActivity details = (PhonicsDetailsActivity) app.current();
+        assertTrue(app.waitFor(() -> details.mEngine != null, 5000));
+        app.tap("跟读");
     }
 
     private ViewPager2 pager() {
@@ -239,32 +263,5 @@ public class PhonicsTest {
         Thread.sleep(millis);
         screen.dispatchTouchEvent(MotionEvent.obtain(0, millis, MotionEvent.ACTION_UP, at[0], at[1], 0));
         app.idle(200);
-    }
-
-    @Test
-    public void cancelledPressOnTheRecordButtonStopsTheRecording() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
-                for (int i = 0; i < size; i++) data[offset + i] = (short) (8000 * Math.sin(i * 0.3));
-                return size;
-            }
-        });
-        SpUtils.putString(PhonicsActivity.PHONICS_BOOK_ID, "3");
-        openPhonics("13910000006");
-        assertTrue(app.waitFor(() -> app.find("tiger") != null, 5000));
-        app.tap("tiger");
-        PhonicsDetailsActivity details = (PhonicsDetailsActivity) app.current();
-        assertTrue(app.waitFor(() -> details.mEngine != null, 5000));
-        app.tap("跟读");
-        // the press is cancelled (a parent takes the touch): the recording ends and is scored
-        View button = page(1).findViewById(R.id.llTest);
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        app.idle(50);
-        Thread.sleep(700);
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 700, MotionEvent.ACTION_CANCEL, 0, 0, 0));
-        app.idle(200);
-        assertNotEquals("", text(page(1), "tvIntegrity"));
     }
 }
