@@ -164,6 +164,11 @@ public class ReadBooksTest {
         playAllFrom(read, 5, 1);
         assertTrue(app.waitFor(() -> "全书已经读完".equals(app.lastToast()), 5000));
         assertTrue(app.current() instanceof ReadPlayActivity);
+        app.tap("imgOpenClose"); // pause
+        app.tap("imgOpenClose"); // play again: nothing is left to play
+        assertTrue(app.current() instanceof ReadPlayActivity);
+        assertEquals("6/6", app.text("tvPageNum"));
+        assertTrue(shadowOf(read.mediaPlayer).getState() != ShadowMediaPlayer.State.STARTED);
     }
 
     @Test
@@ -250,19 +255,5 @@ public class ReadBooksTest {
         app.tap("tv_confirm");
         assertTrue(app.waitFor(() -> app.current() instanceof OpenVipActivity, 3000));
         assertFalse(new File(DirectoryManager.PATH_READ, ".2_102").exists());
-    }
-
-    @Test
-    public void playingAgainAfterTheBookEndsStaysAtTheEnd() {
-        openList("初中英语", "初中英语（七年级上册）");
-        com.blankj.utilcode.util.SPUtils.getInstance().put("click_read_free", "1"); // the server made click-read free
-        ReadPlayActivity read = download("初中英语（七年级上册）");
-        playAllFrom(read, 5, 1);
-        assertTrue(app.waitFor(() -> "全书已经读完".equals(app.lastToast()), 5000));
-        app.tap("imgOpenClose"); // pause
-        app.tap("imgOpenClose"); // play again: nothing is left to play
-        assertTrue(app.current() instanceof ReadPlayActivity);
-        assertEquals("6/6", app.text("tvPageNum"));
-        assertTrue(shadowOf(read.mediaPlayer).getState() != ShadowMediaPlayer.State.STARTED);
     }
 }
