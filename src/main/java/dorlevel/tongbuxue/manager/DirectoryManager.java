@@ -251,7 +251,7 @@ public class DirectoryManager {
         return result;
     }
 
-    private static void closeQuietly(Closeable c) {
+    static void closeQuietly(Closeable c) {
         if (c != null) {
             try {
                 c.close();

@@ -130,13 +130,7 @@ public class DownloadLocalManager {
         } catch (Exception e) {
             return FAIL;
         } finally {
-            if (zfile != null) {
-                try {
-                    zfile.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            DirectoryManager.closeQuietly(zfile);
         }
     }
 
@@ -206,13 +200,7 @@ public class DownloadLocalManager {
             e.printStackTrace();
             LogUtil.d("LogUtil", e.toString());
         } finally {
-            if (reader != null) {
-                try {
-                    reader.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            DirectoryManager.closeQuietly(reader);
         }
         return result;
     }
