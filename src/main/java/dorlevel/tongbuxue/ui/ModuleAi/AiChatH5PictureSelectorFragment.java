@@ -44,7 +44,7 @@ import java.util.ArrayList;
 public class AiChatH5PictureSelectorFragment extends BaseFragment {
 
     public static void launch(Context context) {
-        Intent intent = new Intent(context, AiChatH5PictureSelectorFragment.class);
+        Intent intent = new Intent(context, AiChatH5PictureSelectorActivity.class);
         context.startActivity(intent);
     }
 
