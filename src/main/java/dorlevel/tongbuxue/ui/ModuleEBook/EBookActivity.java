@@ -162,6 +162,18 @@ public class EBookActivity extends BaseActivity implements OnRefreshLoadMoreList
                     sl.finishLoadMore(500);
                 }
             }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                super.onError(ex, isOnCallback);
+                // A failed later page steps the counter back, so the next load-more asks for it again.
+                if (requestPage == 1) {
+                    sl.finishRefresh(false);
+                } else {
+                    if (page == requestPage) page--;
+                    sl.finishLoadMore(false);
+                }
+            }
         });
     }
 

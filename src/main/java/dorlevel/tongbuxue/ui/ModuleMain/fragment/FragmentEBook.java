@@ -148,6 +148,18 @@ public class FragmentEBook extends BaseFragment implements OnRefreshLoadMoreList
                     binding.sl.finishLoadMore(500);
                 }
             }
+
+            @Override
+            public void onError(Throwable throwable, boolean b) {
+                super.onError(throwable, b);
+                // A failed later page steps the counter back, so the next load-more asks for it again.
+                if (requestPage == 1) {
+                    binding.sl.finishRefresh(false);
+                } else {
+                    if (page == requestPage) page--;
+                    binding.sl.finishLoadMore(false);
+                }
+            }
         });
     }
 
