@@ -94,6 +94,7 @@ public class BackendServer {
     public final Gson gson = new Gson();
     public final Accounts accounts = new Accounts(this);
     public final Shelf shelf;
+    public final Shell shell;
     private final Map<String, Handler> handlers = new HashMap<>();
     private final byte[] key;
     private final File uploads;
@@ -105,7 +106,7 @@ public class BackendServer {
         accounts.register();
         shelf = new Shelf(this);
         // the parts of the backend, one a module of the app
-        new Shell(this);
+        shell = new Shell(this);
         new Words(this);
         new Phonics(this);
         new Ai(this);

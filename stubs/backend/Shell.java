@@ -21,8 +21,8 @@ public class Shell {
     private final BackendServer server;
     private final JsonObject data;
     private final Map<String, String> apkUrls = new ConcurrentHashMap<>();
-    /** Feedback received, per user: what support reads. */
-    private final Map<Accounts.User, List<String>> feedback = new ConcurrentHashMap<>();
+    /** Feedback received, per user, each its text and its pictures' URLs: what support reads. */
+    private final Map<Accounts.User, List<String[]>> feedback = new ConcurrentHashMap<>();
     /** Five-star praise state per user: "2" rejected, "3" under review. */
     private final Map<Accounts.User, String[]> praise = new ConcurrentHashMap<>();
 
@@ -49,7 +49,7 @@ public class Shell {
         });
         server.on("feed_back", c -> {
             if (c.str("content").isEmpty()) throw new BackendServer.Fail(400, "请输入投诉/反馈内容");
-            feedback.computeIfAbsent(c.user(), u -> new ArrayList<>()).add(c.str("content"));
+            feedback.computeIfAbsent(c.user(), u -> new ArrayList<>()).add(new String[]{c.str("content"), c.str("image_url")});
             return Map.of("success", true);
         });
         server.on("hao_pin_info", c -> {
@@ -68,6 +68,10 @@ public class Shell {
             return Map.of("success", true);
         });
         server.on("http_kf_list", c -> Map.of("lists", data.get("kf")));
+    }
+
+    public List<String[]> feedback(Accounts.User u) {
+        return feedback.getOrDefault(u, List.of());
     }
 
     /** PNG, JPEG, GIF or WebP, by the first bytes of the uploaded file. */

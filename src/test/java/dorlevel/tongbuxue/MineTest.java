@@ -200,6 +200,10 @@ public class MineTest {
         app.tap("tv_submit");
         assertTrue(app.waitFor(() -> "投诉/反馈成功".equals(app.lastToast()), 5000));
         assertTrue(app.waitFor(() -> app.current() instanceof MainActivity, 2000));
+        // the picked picture went up first, the report carries its address
+        String[] report = AppDriver.backend().shell.feedback(AppDriver.backend().accounts.byToken(UserInfoManager.getToken())).get(0);
+        assertEquals("听写页面的单词发音偏快", report[0]);
+        assertTrue(report[1], report[1].startsWith(AppDriver.backend().baseUrl() + "/files/"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import dorlevel.tongbuxue.Api;
@@ -14,8 +15,10 @@ import dorlevel.tongbuxue.http.XCallBack;
 import dorlevel.tongbuxue.ui.ModuleMine.adapter.PicAdapter;
 import dorlevel.tongbuxue.ui.base.BaseActivity;
 import dorlevel.tongbuxue.ui.bean.TBean;
+import dorlevel.tongbuxue.ui.bean.UploadAvatarModel;
 import dorlevel.tongbuxue.ui.dialog.DialogHint;
 import dorlevel.tongbuxue.utils.ImageFileCompressEngine;
+import dorlevel.tongbuxue.utils.UserInfoManager;
 import dorlevel.tongbuxue.utils.picselector.GlideEngine;
 import dorlevel.tongbuxue.weight.CustomToast;
 import dorlevel.tongbuxue.weight.TitleBarView;
@@ -26,6 +29,7 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -139,9 +143,37 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_submit:
-                httpTouShu();
+                // The pictures in the grid are uploaded one at a time, then the report carries their
+                // URLs.
+                imgListInfo.clear();
+                imgListInfo.addAll(feedbackAdapter.getData());
+                imgAddress.clear();
+                httpUpload();
                 break;
         }
+    }
+
+    private void httpUpload() {
+        if (imgListInfo.size() == 0) {
+            httpTouShu();
+            return;
+        }
+        showLoading();
+        RequestParams params = new RequestParams(Api.UPLOAD_IMAGE);
+        params.setUseCookie(false);
+        params.setMultipart(true);
+        setParams(params, new String[]{}, new String[]{});
+        params.addBodyParameter("userkey", UserInfoManager.getToken());
+        params.addBodyParameter("file", new File(imgListInfo.get(0).getCompressPath()));
+        params.addBodyParameter("type", "images");
+        x.http().post(params, new XCallBack<UploadAvatarModel>(this, params.getUri()) {
+            @Override
+            public void onRequestSuccess(UploadAvatarModel model) {
+                imgAddress.add(model.getUrl());
+                imgListInfo.remove(0);
+                httpUpload();
+            }
+        });
     }
 
     //投诉接口
@@ -149,7 +181,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
         showLoading();
         RequestParams params = new RequestParams(Api.FEED_BACK);
         // The feedback text is trimmed before it is sent.
-        setParams(params, new String[]{"content","image_url"}, new String[]{binding.edtFeedback.getText().toString().trim(),""});
+        setParams(params, new String[]{"content","image_url"}, new String[]{binding.edtFeedback.getText().toString().trim(), TextUtils.join(",", imgAddress)});
         // On success the screen closes. Failures are left to XCallBack, since no error method is
         // overridden here.
         x.http().post(params, new XCallBack<TBean>(this, params.getUri()) {
