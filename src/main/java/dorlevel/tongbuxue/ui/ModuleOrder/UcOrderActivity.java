@@ -112,8 +112,8 @@ public class UcOrderActivity extends BaseActivity implements OnRefreshLoadMoreLi
                                                 finish();
                                             }
                                         }).show();
-                                        dismissLoading();
                                     }
+                                    dismissLoading();
                                 }
 
                                 @Override
