@@ -10,6 +10,7 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -98,7 +99,7 @@ public class PhonicsTest {
     @Test
     public void practiseAWord() throws Exception {
         voice();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         SpUtils.putString(PhonicsActivity.PHONICS_BOOK_ID, "3");
         openPhonics("13910000004");
         assertTrue(app.waitFor(() -> app.find("window") != null, 5000));
@@ -133,12 +134,11 @@ public class PhonicsTest {
         app.idle(800);
         assertEquals(3, pager().getCurrentItem());
 
-        // dismantle: syllables in the wrong order, undo, then the right order
+        // dismantle: syllables in the wrong order, undo, then the right order while the wrong-answer sound plays
         tapIn(tags(3), "dow");
         tapIn(tags(3), "win");
         assertEquals(View.VISIBLE, page(3).findViewById(R.id.ivStatus).getVisibility());
         assertEquals(3, pager().getCurrentItem());
-        app.idle(600); // the wrong-answer sound ends
         page(3).findViewById(R.id.ivDelete).performClick();
         page(3).findViewById(R.id.ivDelete).performClick();
         tapIn(tags(3), "win");
@@ -146,15 +146,31 @@ public class PhonicsTest {
         app.idle(800);
         assertEquals(4, pager().getCurrentItem());
 
-        // spell: the letters of each sound in order
+        // spell: the letters of each sound in the wrong order, undo, then in order while the wrong-answer sound plays
+        for (String piece : new String[]{"ow", "i", "n", "d", "w"}) tapIn(tags(4), piece);
+        for (int i = 0; i < 5; i++) page(4).findViewById(R.id.ivDelete).performClick();
         for (String piece : new String[]{"w", "i", "n", "d", "ow"}) tapIn(tags(4), piece);
         assertEquals(View.VISIBLE, page(4).findViewById(R.id.ivStatus).getVisibility());
-        app.idle(600);
+        assertEquals(R.mipmap.icon_phonics_right, shadowOf(((ImageView) page(4).findViewById(R.id.ivStatus)).getDrawable()).getCreatedFromResId());
+        app.idle(2000);
 
         // the next word of the unit
         app.tap("btnForward");
         assertEquals("tiger", text(page(0), "tvWord"));
         assertEquals("返回", app.text("btnForward"));
+    }
+
+    @Test
+    public void readDialogClosesWhenThePageIsRecreated() throws Exception {
+        SpUtils.putString(PhonicsActivity.PHONICS_BOOK_ID, "3");
+        openPhonics("13910000007");
+        assertTrue(app.waitFor(() -> app.find("window") != null, 5000));
+        app.tap("window");
+        app.swipe(180, 600, 180, 300);
+        tapIn(page(0), "跟读");
+        assertTrue(find(app.root(), "原音") != null);
+        app.recreate();
+        assertEquals(null, find(app.root(), "原音"));
     }
 
     @Test

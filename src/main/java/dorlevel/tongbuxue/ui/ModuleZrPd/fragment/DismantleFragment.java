@@ -176,18 +176,18 @@ public class DismantleFragment extends BaseFragment implements View.OnClickListe
         }
         Log.i("getStatus", "isRight: " + isRight);
         if (isRight) {
-            // The result image and the event with code 3 appear only when no audio is playing. The
-            // event is posted only for a correct answer.
+            // The sound plays only when no audio is playing. The event with code 3 is posted only
+            // for a correct answer.
             if (!PA.isPlaying) {
                 PA.playAudioFromAssets("right_audio.mp3");
-                binding.ivStatus.setImageResource(R.mipmap.icon_phonics_right);
-                EventBus.getDefault().post(new PhonicsEvent(3));
             }
+            binding.ivStatus.setImageResource(R.mipmap.icon_phonics_right);
+            EventBus.getDefault().post(new PhonicsEvent(3));
         } else {
             if (!PA.isPlaying) {
                 PA.playAudioFromAssets("error_audio.mp3");
-                binding.ivStatus.setImageResource(R.mipmap.icon_phonics_error);
             }
+            binding.ivStatus.setImageResource(R.mipmap.icon_phonics_error);
         }
         // The status icon is shown after every full answer and hidden again when a pick is
         // deleted.

@@ -179,18 +179,17 @@ public class SpellFragment extends BaseFragment implements View.OnClickListener 
 
         Log.i("getStatus", "isRight: "+isRight);
         if (isRight) {
-            // The sound, the result icon and PhonicsEvent(4) are applied only when the activity is
-            // not already playing audio.
+            // The sound plays only when the activity is not already playing audio.
             if (!PA.isPlaying) {
                 PA.playAudioFromAssets("right_audio.mp3");
-                binding.ivStatus.setImageResource(R.mipmap.icon_phonics_right);
-                EventBus.getDefault().post(new PhonicsEvent(4));//答对了,发送事件
             }
+            binding.ivStatus.setImageResource(R.mipmap.icon_phonics_right);
+            EventBus.getDefault().post(new PhonicsEvent(4));//答对了,发送事件
         } else {
             if (!PA.isPlaying) {
                 PA.playAudioFromAssets("error_audio.mp3");
-                binding.ivStatus.setImageResource(R.mipmap.icon_phonics_error);
             }
+            binding.ivStatus.setImageResource(R.mipmap.icon_phonics_error);
         }
         binding.ivStatus.setVisibility(View.VISIBLE);
 

@@ -39,6 +39,14 @@ public class ReadDialog extends DialogFragment {
         return dialog;
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Restored by the fragment manager after the page was recreated: the page's listener is
+        // gone, so the dialog closes.
+        if (listener == null) dismissAllowingStateLoss();
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     @Nullable
     @Override
