@@ -21,10 +21,14 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import dorlevel.tongbuxue.manager.DirectoryManager;
+import dorlevel.tongbuxue.manager.DownloadLocalManager;
 import dorlevel.tongbuxue.ui.ModuleMain.MainActivity;
 import dorlevel.tongbuxue.ui.ModuleMember.OpenSuperVipActivity;
 import dorlevel.tongbuxue.ui.ModuleMember.OpenVipActivity;
@@ -193,6 +197,20 @@ public class ReadBooksTest {
         assertTrue(app.find("llMenuMain").isShown()); // back to reading one sentence at a time
         app.idle(3000);
         assertTrue(player.getState() != ShadowMediaPlayer.State.STARTED);
+    }
+
+    @Test
+    public void unzippedFilesKeepTheirChineseNames() throws Exception {
+        File zip = new File(DirectoryManager.PATH_READ, "课本.zip");
+        zip.getParentFile().mkdirs();
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("第一课/课文.mp3"));
+            out.write(1);
+        }
+        assertEquals(DirectoryManager.SUCCESS, DirectoryManager.unZipFile(zip, DirectoryManager.PATH_READ + "7", "1"));
+        assertEquals(DownloadLocalManager.SUCCESS, DownloadLocalManager.unZipFile(zip, DirectoryManager.PATH_READ + "7", "2"));
+        assertTrue(new File(DirectoryManager.PATH_READ + "7/.1_第一课/课文.mp3").isFile());
+        assertTrue(new File(DirectoryManager.PATH_READ + "7/.2_第一课/课文.mp3").isFile());
     }
 
     @Test

@@ -16,7 +16,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.io.UnsupportedEncodingException;
 import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -106,9 +105,6 @@ public class DirectoryManager {
                 ZipEntry entry = ((ZipEntry) entries.nextElement());
                 if (entry.isDirectory()) {
                     String dirstr = aFolder + File.separator + entry.getName();
-                    // Entry names are turned back into ISO-8859-1 bytes and decoded again as
-                    // GB2312. This reads names that archives stored in that encoding.
-                    dirstr = new String(dirstr.getBytes("8859_1"), "GB2312");
                     File f = new File(dirstr);
                     if (!isWithinFolder(aFolder, f)) {
                         throw new IOException("Invalid zip entry: " + entry.getName());
@@ -120,7 +116,7 @@ public class DirectoryManager {
                 // entry "img/a.png" give ".3_img/a.png", which getRealFileName splits into
                 // directory ".3_img" and file "a.png".
                 String entryFileName = "." + localFileName + "_" + entry.getName();
-                File entryTarget = new File(aFolder, new String(entryFileName.getBytes("8859_1"), "GB2312"));
+                File entryTarget = new File(aFolder, entryFileName);
                 // This is checked before anything is written, so an entry name containing ".."
                 // cannot place a file outside aFolder.
                 if (!isWithinFolder(aFolder, entryTarget)) {
@@ -174,21 +170,11 @@ public class DirectoryManager {
         if (dirs.length > 1) {
             for (int i = 0; i < dirs.length - 1; i++) {
                 String aa = dirs[i];
-                try {
-                    aa = new String(aa.getBytes("8859_1"), "GB2312");
-                } catch (UnsupportedEncodingException e) {
-                    e.printStackTrace();
-                }
                 tempFile = new File(tempFile, aa);
             }
             if (!tempFile.exists())
                 tempFile.mkdirs();
             String bb = dirs[dirs.length - 1];
-            try {
-                bb = new String(bb.getBytes("8859_1"), "GB2312");
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
             retFile = new File(tempFile, bb);
         } else {
             retFile = tempFile;

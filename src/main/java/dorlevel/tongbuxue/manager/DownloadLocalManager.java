@@ -15,7 +15,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.io.UnsupportedEncodingException;
 import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -99,7 +98,6 @@ public class DownloadLocalManager {
                 ze = (ZipEntry) zList.nextElement();
                 if (ze.isDirectory()) {
                     String dirstr = folderPath + File.separator + ze.getName();
-                    dirstr = new String(dirstr.getBytes("8859_1"), "GB2312");
                     File f = new File(dirstr);
                     f.mkdir();
                     continue;
@@ -139,20 +137,10 @@ public class DownloadLocalManager {
         File ret = new File(baseDir);
         if (dirs.length > 0) {
             for (int i = 0; i < dirs.length - 1; i++) {
-                try {
-                    dirs[i] = new String(dirs[i].getBytes("8859_1"), "GB2312");
-                } catch (UnsupportedEncodingException e) {
-                    e.printStackTrace();
-                }
                 ret = new File(ret, dirs[i]);
             }
             if (!ret.exists())
                 ret.mkdirs();
-            try {
-                dirs[dirs.length - 1] = new String(dirs[dirs.length - 1].getBytes("8859_1"), "GB2312");
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
             ret = new File(ret, dirs[dirs.length - 1]);
             return ret;
         }
