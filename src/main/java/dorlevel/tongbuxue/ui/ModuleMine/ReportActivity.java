@@ -29,7 +29,6 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -160,11 +159,8 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
         }
         showLoading();
         RequestParams params = new RequestParams(Api.UPLOAD_IMAGE);
-        params.setUseCookie(false);
-        params.setMultipart(true);
-        setParams(params, new String[]{}, new String[]{});
+        setParams(params, new String[]{}, new String[]{}, imgListInfo.get(0).getCompressPath());
         params.addBodyParameter("userkey", UserInfoManager.getToken());
-        params.addBodyParameter("file", new File(imgListInfo.get(0).getCompressPath()));
         params.addBodyParameter("type", "images");
         x.http().post(params, new XCallBack<UploadAvatarModel>(this, params.getUri()) {
             @Override
